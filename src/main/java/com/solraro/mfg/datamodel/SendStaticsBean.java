@@ -1,0 +1,37 @@
+package com.solraro.mfg.datamodel;
+
+/**
+ * Counters per send state. Each one is 0 until it is set.
+ */
+public class SendStaticsBean {
+    /**
+     * The fields keep capitalised names, and the setters assign them from lower-case parameters.
+     */
+    private int WaitingSend;
+    private int WaitingPay;
+    private int WaitingDelivered;
+
+    public int getWaitingDelivered() {
+        return WaitingDelivered;
+    }
+
+    public void setWaitingDelivered(int waitingDelivered) {
+        WaitingDelivered = waitingDelivered;
+    }
+
+    public int getWaitingPay() {
+        return WaitingPay;
+    }
+
+    public void setWaitingPay(int waitingPay) {
+        WaitingPay = waitingPay;
+    }
+
+    public int getWaitingSend() {
+        return WaitingSend;
+    }
+
+    public void setWaitingSend(int waitingSend) {
+        WaitingSend = waitingSend;
+    }
+}

@@ -1,0 +1,34 @@
+package com.solraro.mfg.mvp.contract;
+
+import com.solraro.mfglib.base.IBaseModel;
+import com.solraro.mfglib.base.IBaseView;
+import com.solraro.mfglib.http.okgo.ISimpleCallback;
+
+import java.util.Map;
+
+public interface ReceiveContract {
+
+    interface View extends IBaseView {
+
+    }
+
+    interface Model extends IBaseModel {
+        /**
+         * The model declares getReceivList while the presenter declares getReceiveList.
+         * Implementations must use each name exactly as written.
+         */
+        void getReceivList(Map<String, Object> map, ISimpleCallback simpleCallback);
+
+        void getToPick(Map<String, Object> map, ISimpleCallback simpleCallback);
+
+        void oneKeyPick(Map<String, Object> map, ISimpleCallback simpleCallback);
+    }
+
+    interface Presenter {
+        void getReceiveList();
+
+        void getToPick();
+
+        void oneKeyPick();
+    }
+}

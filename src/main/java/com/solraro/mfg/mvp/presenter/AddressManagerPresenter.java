@@ -1,0 +1,133 @@
+package com.solraro.mfg.mvp.presenter;
+
+import com.solraro.mfg.datamodel.AddressBookBean;
+import com.solraro.mfg.datamodel.AddressDetailBean;
+import com.solraro.mfg.mvp.contract.AddressManagerContract;
+import com.solraro.mfg.mvp.model.AddressmanagerModel;
+import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.http.okgo.ISimpleCallback;
+import com.solraro.mfglib.model.HttpResponse;
+
+import java.util.List;
+
+/**
+ * Presenter for the address book. Each request code (4098 to 4103) goes both to getParams and to
+ * success or fail, so the view can match a reply to its call. Keep the two in step when adding a
+ * request.
+ */
+public class AddressManagerPresenter extends BasePresenter<AddressManagerContract.View,AddressManagerContract.Model> implements
+        AddressManagerContract.Presenter {
+
+
+    /**
+     * Returns the model that serves every request below.
+     */
+    @Override
+    protected AddressManagerContract.Model createModel() {
+        return new AddressmanagerModel();
+    }
+
+    @Override
+    public void getAddressList() {
+        // While the view is detached nothing is requested, so no callback reaches it either.
+        if (isViewAttached()){
+            // Replies are split on isSuccess here rather than through dealResponse.
+            this.model.getAddressList(mView.getParams(4098), new ISimpleCallback<HttpResponse<List<AddressBookBean>>>() {
+                @Override
+                public void onSuccess(HttpResponse<List<AddressBookBean>> response) {
+                    if (response.isSuccess()) {
+                        mView.success(4098,response.getData());
+                    } else {
+                        // The failure branch passes getData() too, not a message, so the view gets
+                        // the payload on both paths.
+                        mView.fail(4098, response.getData());
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void deleteAddress() {
+        if (isViewAttached()){
+            // Delete, create, update and set-default use a raw HttpResponse because they carry no
+            // typed data.
+            model.deleteAddress(mView.getParams(4099), new ISimpleCallback<HttpResponse>() {
+                @Override
+                public void onSuccess(HttpResponse response) {
+                    if (response.isSuccess()) {
+                        mView.success(4099,response.getData());
+                    } else {
+                        mView.fail(4099, response.getData());
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void createAddress() {
+        if (isViewAttached()) {
+            model.createAddress(mView.getParams(4100), new ISimpleCallback<HttpResponse>() {
+                @Override
+                public void onSuccess(HttpResponse response) {
+                    if (response.isSuccess()) {
+                        mView.success(4100, response.getData());
+                    } else {
+                        mView.fail(4100, response.getData());
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void updateAddress() {
+        if (isViewAttached()) {
+            model.updateAddress(mView.getParams(4101), new ISimpleCallback<HttpResponse>() {
+                @Override
+                public void onSuccess(HttpResponse response) {
+                    if (response.isSuccess()) {
+                        mView.success(4101, response.getData());
+                    } else {
+                        mView.fail(4101, response.getData());
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setDefaultAddress() {
+        if (isViewAttached()) {
+            model.setDefaultAddress(mView.getParams(4102), new ISimpleCallback<HttpResponse>() {
+                @Override
+                public void onSuccess(HttpResponse response) {
+                    if (response.isSuccess()) {
+                        mView.success(4102, response.getData());
+                    } else {
+                        mView.fail(4102, response.getData());
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void getAddressInfo() {
+        if (isViewAttached()) {
+            // The detail reply is an AddressDetailBean, while the list holds AddressBookBean
+            // items.
+            model.getAddressInfo(mView.getParams(4103), new ISimpleCallback<HttpResponse<AddressDetailBean>>() {
+                @Override
+                public void onSuccess(HttpResponse<AddressDetailBean> response) {
+                    if (response.isSuccess()) {
+                        mView.success(4103, response.getData());
+                    } else {
+                        mView.fail(4103, response.getData());
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.solraro.mfg.mvp.presenter;
+
+import com.solraro.mfg.datamodel.PayBean;
+import com.solraro.mfg.datamodel.bean.PageBean;
+import com.solraro.mfg.datamodel.bean.SendBean;
+import com.solraro.mfg.datamodel.bean.SendDetailBean;
+import com.solraro.mfg.mvp.contract.MailContract;
+import com.solraro.mfg.mvp.model.MailModel;
+import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.http.okgo.ISimpleCallback;
+import com.solraro.mfglib.model.HttpResponse;
+
+/**
+ * Presenter for the sending list and order actions. Each call tags its reply with the code it
+ * passes to getParams: 6 list, 17 detail, 18 cancel order, 21 pay, 24 cancel pay, 27 pay query.
+ */
+public class MailPresenter extends BasePresenter<MailContract.View,MailContract.Model> implements
+        MailContract.Presenter {
+
+    @Override
+    protected MailContract.Model createModel() {
+        return new MailModel();
+    }
+
+    @Override
+    public void getSendList() {
+        if (isViewAttached()) {
+            model.getSendList(
+                    mView.getParams(6),
+                    new ISimpleCallback<HttpResponse<PageBean<SendBean>>>() {
+                        @Override
+                        public void onSuccess(HttpResponse<PageBean<SendBean>> response) {
+                            dealResponse(6, response);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void getSendDetail() {
+        if (isViewAttached()) {
+            // Codes 17 to 27 and their model calls match those in PackageDetailPresenter, so a
+            // change to one should be mirrored in the other.
+            MailContract.Model modelT = model;
+            modelT.getSendDetail(
+                    mView.getParams(17),
+                    new ISimpleCallback<HttpResponse<SendDetailBean>>() {
+                        @Override
+                        public void onSuccess(HttpResponse<SendDetailBean> sendDetailBeanHttpResponse) {
+                            dealResponse(17,sendDetailBeanHttpResponse);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void cancelOrder() {
+        if (isViewAttached()) {
+            MailContract.Model modelT = model;
+            modelT.cancelOrder(
+                    mView.getParams(18),
+                    new ISimpleCallback<HttpResponse>() {
+                        @Override
+                        public void onSuccess(HttpResponse response) {
+                            dealResponse(18,response);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void gotoPay() {
+        if (isViewAttached()) {
+            model.gotoPay(
+                    mView.getParams(21),
+                    new ISimpleCallback<HttpResponse<PayBean>>() {
+                        @Override
+                        public void onSuccess(HttpResponse<PayBean> payBeanHttpResponse) {
+                            dealResponse(21,payBeanHttpResponse);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void cancelPay() {
+        if (isViewAttached()) {
+            model.cancelPay(
+                    mView.getParams(24),
+                    new ISimpleCallback<HttpResponse>() {
+                        @Override
+                        public void onSuccess(HttpResponse response) {
+
+                            dealResponse(24, response);
+                        }
+                    });
+
+        }
+    }
+
+    @Override
+    public void querySendPay() {
+        if (isViewAttached()) {
+            model.querySendPay(
+                    mView.getParams(27),
+                    new ISimpleCallback<HttpResponse>() {
+                        @Override
+                        public void onSuccess(HttpResponse response) {
+                            dealResponse(27, response);
+                        }
+                    });
+        }
+    }
+}

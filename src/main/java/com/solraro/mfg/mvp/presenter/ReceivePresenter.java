@@ -1,0 +1,72 @@
+package com.solraro.mfg.mvp.presenter;
+
+import com.solraro.mfg.datamodel.bean.PageBean;
+import com.solraro.mfg.datamodel.bean.ReceiveBean;
+import com.solraro.mfg.datamodel.bean.ReceivePickBean;
+import com.solraro.mfg.mvp.contract.ReceiveContract;
+import com.solraro.mfg.mvp.model.ReceiveModel;
+import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.http.okgo.ISimpleCallback;
+import com.solraro.mfglib.model.HttpResponse;
+
+import java.util.List;
+
+/**
+ * Each request reads its view params and reports back under one integer code. The view tells
+ * results apart by that code, so the same code must be used in getParams and in success or fail.
+ */
+public class ReceivePresenter extends BasePresenter<ReceiveContract.View, ReceiveContract.Model>
+        implements ReceiveContract.Presenter {
+    @Override
+    protected ReceiveContract.Model createModel() {
+        return new ReceiveModel();
+    }
+
+    @Override
+    public void getToPick() {
+        // Nothing is requested while no view is attached, and no callback follows.
+        if (isViewAttached()) {
+            model.getToPick(mView.getParams(3), new ISimpleCallback<HttpResponse<List<ReceivePickBean>>>() {
+                @Override
+                public void onSuccess(HttpResponse<List<ReceivePickBean>> response) {
+                    // Even on failure the view gets response.getData(), under the same code 3.
+                    if (response.isSuccess()) {
+                        mView.success(3, response.getData());
+                    } else {
+                        mView.fail(3, response.getData());
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void getReceiveList() {
+        if (isViewAttached()) {
+            model.getReceivList(mView.getParams(5), new ISimpleCallback<HttpResponse<PageBean<ReceiveBean>>>() {
+                @Override
+                public void onSuccess(HttpResponse<PageBean<ReceiveBean>> response) {
+                    // Only a successful response reaches the view; any other response gives no
+                    // callback.
+                    if (response.isSuccess()) {
+                        mView.success(5, response.getData());
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void oneKeyPick() {
+        if (isViewAttached()) {
+            model.oneKeyPick(mView.getParams(4), new ISimpleCallback<HttpResponse>() {
+                @Override
+                public void onSuccess(HttpResponse response) {
+                    if (response.isSuccess()) {
+                        mView.success(4, response.getData());
+                    }
+                }
+            });
+        }
+    }
+}

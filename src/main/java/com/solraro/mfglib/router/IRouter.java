@@ -1,0 +1,5 @@
+package com.solraro.mfglib.router;
+
+public interface IRouter {
+    void putActivity();
+}
