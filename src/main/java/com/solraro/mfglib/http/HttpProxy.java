@@ -93,7 +93,7 @@ public class HttpProxy implements IHttp {
     }
 
     @Override
-    public <T> void get(String url, Map<String, String> params, final ISimpleCallback<T> callback) {
+    public <T> void get(String url, Map<String, ?> params, final ISimpleCallback<T> callback) {
         iHttp.get(url, params, callback);
     }
 

@@ -128,7 +128,7 @@ public interface IHttp {
      */
     void addHeaders(String key, String value);
 
-    <T> void get(String url, Map<String, String> params, final ISimpleCallback<T> callback);
+    <T> void get(String url, Map<String, ?> params, final ISimpleCallback<T> callback);
 
     <T> void post(String url, Object data, Map<String, Object> params, ISimpleCallback<T> callback);
 
