@@ -18,6 +18,7 @@ import com.solraro.mfg.mvp.contract.LoginContract;
 import com.solraro.mfg.mvp.presenter.LoginPresenter;
 import com.solraro.mfglib.base.BaseMvpActivity;
 import com.solraro.mfglib.data.DataManager;
+import com.solraro.mfglib.http.HttpProxy;
 import com.solraro.mfglib.router.ARouter;
 import com.solraro.mfglib.util.EncryptUtil;
 import com.solraro.mfglib.util.StringUtil;
@@ -192,11 +193,13 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             // Saved as token type, one space, then access token: type "T" with token "X" is stored
             // as "T X".
             DataManager.getInstance().saveToken(bean.getToken_type() + " " + bean.getAccess_token());
+            HttpProxy.instance().addTokenHeader(DataManager.getInstance().getToken());
             DataManager.getInstance().saveUserPhone(loginPhoneEdit.getText().toString().trim());
             startActivity(new Intent(LoginActivity.this, MainActivity.class));
         }else if (type == 1) {
             SMSLoginBean bean = (SMSLoginBean) obj;
             DataManager.getInstance().saveToken(bean.getToken_type() + " " + bean.getAccess_token());
+            HttpProxy.instance().addTokenHeader(DataManager.getInstance().getToken());
             DataManager.getInstance().saveUserPhone(loginPhoneEdit.getText().toString().trim());
             startActivity(new Intent(LoginActivity.this, MainActivity.class));
             login.setEnabled(true);

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import dalvik.system.DexFile;
 
+import java.io.File;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -113,6 +115,14 @@ public class ARouter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // No dex file on this host (a plain JVM): list the package's folder on the class path.
+            try {
+                URL url = ARouter.class.getClassLoader().getResource(mPackageName.replace('.', '/'));
+                for (String file : new File(url.toURI()).list()) {
+                    classNameList.add(mPackageName + "." + file.replace(".class", ""));
+                }
+            } catch (Exception ignored) {
+            }
         }
         return classNameList;
     }

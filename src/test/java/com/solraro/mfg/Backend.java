@@ -1,0 +1,82 @@
+package com.solraro.mfg;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.solraro.mfg.server.StubServer;
+import com.solraro.mfglib.data.DataManager;
+import com.solraro.mfglib.http.HttpProxy;
+import com.solraro.mfglib.http.okgo.OkGoHttp;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: starts a fresh backend stand-in on a free port and points the app at it through
+ * the "mfg.server" property; waits for answers by idling the paused main looper.
+ */
+public final class Backend {
+    public static final String PHONE = "13800138000";
+
+    private Backend() {
+    }
+
+    /** Call from @BeforeClass, before the Application starts. */
+    public static StubServer start() throws IOException {
+        StubServer server = StubServer.start(0);
+        System.setProperty(OkGoHttp.SERVER_PROPERTY, server.baseUrl());
+        return server;
+    }
+
+    /**
+     * Runs the main looper, its clock moving with real time, until the condition holds, for ten
+     * seconds at most.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /** Logs the seed user in by SMS on the stand-in and stores the token as LoginActivity does. */
+    public static String login(StubServer server) throws IOException {
+        call(server.baseUrl() + "/adminApi/customer/getVerifyCode?mobile=" + PHONE, null);
+        String body = call(server.baseUrl() + "/adminApi/customer/smsLogin",
+                "{\"mobile\":\"" + PHONE + "\",\"verifyCode\":\"" + server.verifyCode(PHONE) + "\"}");
+        String access = body.replaceAll("(?s).*\"access_token\":\"([^\"]+)\".*", "$1");
+        String type = body.replaceAll("(?s).*\"token_type\":\"([^\"]+)\".*", "$1");
+        String token = type + " " + access;
+        DataManager.getInstance().saveToken(token);
+        DataManager.getInstance().saveUserPhone(PHONE);
+        HttpProxy.instance().addTokenHeader(token);
+        return token;
+    }
+
+    private static String call(String url, String json) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (json != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(json.getBytes("UTF-8"));
+        }
+        try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return scanner.useDelimiter("\\A").next();
+        }
+    }
+}
