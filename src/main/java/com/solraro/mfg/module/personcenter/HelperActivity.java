@@ -133,10 +133,11 @@ public class HelperActivity extends BaseMvpActivity<HelperPresenter> implements 
             }
 
             /**
-             * Adds one FAQView per entry in list order and passes the entry's index within the
-             * group. An empty list adds nothing.
+             * Replaces the row's FAQViews with one per entry in list order and passes the entry's
+             * index within the group. An empty list leaves none.
              */
             private void addList(List<FAQBean.ListBean> data) {
+                this.itemSub.removeAllViews();
                 for (int i = 0; i < data.size(); i++) {
                     FAQView faqView = new FAQView(HelperActivity.this);
                     faqView.initData(data.get(i), i);
