@@ -352,8 +352,8 @@ public class PersonalAddrManagerNewActivity extends BaseMvpActivity<AddressManag
 
     /**
      * Builds request parameters for the presenter. 4103 fetches by id only, 4100 creates, and 4101
-     * updates with the stored id and type. Create and update both send name, contact, area and
-     * street.
+     * updates with the stored id and the type of the tab being edited. Create and update both send
+     * name, contact, area and street.
      */
     @Override
     public Map<String, Object> getParams(int operationFlag) {
@@ -367,7 +367,7 @@ public class PersonalAddrManagerNewActivity extends BaseMvpActivity<AddressManag
                 else map.put("type", 1);
             } else if (operationFlag == 4101) {
                 map.put("id", bean.getId());
-                map.put("type", bean.getType());
+                map.put("type", addressType == 0 ? 2 : 1);
             }
             map.put("name", name.getText().toString().trim());
             map.put("contact", phone.getText().toString().trim());
