@@ -442,6 +442,8 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
             // skips locate().
             defaultStation = data.getParcelableExtra("station");
             showStation();
+            presenter.getExpresses();
+            placeOrder.setEnabled(!checkEmpty());
             fromResult = true;
         } else if (requestCode == ADDRESS_SEND_CODE){
             addressSend.setText(getAddress(data,requestCode));
@@ -550,7 +552,7 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
             }
             return map;
         } else if (API == 10) {//获取站点支持的快递公司
-            // Requested only from success(9) after defaultStation was found non-null.
+            // Requested only once defaultStation is set: from success(9) or a picked station.
             map.put("stationid", defaultStation.getId());
             return map;
         } else if (API == 11) {
