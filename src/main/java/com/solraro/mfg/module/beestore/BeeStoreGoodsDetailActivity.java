@@ -182,9 +182,9 @@ public class BeeStoreGoodsDetailActivity extends BaseMvpActivity<StorePresenter>
             // The order is built from this one product through getGoods, not from cart items, so
             // the cart item list is sent empty.
             param.put("cartItemIds", "");
-        } else if (requestCode == 25) {
+        } else if (requestCode == 25 || requestCode == 26) {
             param.put("orderNumber", orderNumber);
-        } else if (requestCode == 4108 || requestCode == 26) {
+        } else if (requestCode == 4108) {
             param.put("stationId", stationId);
         }
         return param;
@@ -212,7 +212,7 @@ public class BeeStoreGoodsDetailActivity extends BaseMvpActivity<StorePresenter>
             floatbutton.setBadgeViewNumber((Integer) data);
         } else if (requestCode == 22) {
             PayBean bean = (PayBean) data;
-            // Kept for request 25, which sends only this order number.
+            // Kept for requests 25 and 26, which send only this order number.
             orderNumber = bean.getOrderNumber();
             new WXPayUtils.WXPayBuilder().setWXPayBean(bean.getPayRes().getOrderInfo()).build().toWXPayNotSign(this);
             // Each handler removes its key when the event arrives, so one payment result is acted

@@ -90,7 +90,7 @@ public class SettleAccountActivity extends BaseMvpActivity<SettleAccountPresente
         // 11.0".
         double totalCount = 0;
         for (ShoppingCartBean shoppingCartBean : dataList) {
-            totalCount = DecimalUtil.addDouble(totalCount, shoppingCartBean.getPrice() * shoppingCartBean.getQty());
+            totalCount = DecimalUtil.addDouble(totalCount, DecimalUtil.mul(shoppingCartBean.getPrice(), shoppingCartBean.getQty()));
         }
         totalPrice.setText("￥ " + totalCount);
 

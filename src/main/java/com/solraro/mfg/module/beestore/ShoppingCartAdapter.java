@@ -89,10 +89,6 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
 
         holder.orgprice.setText(StringUtil.format(R.string.money_unit_with_any, shoppingCartBean.getMarketingPrice(), shoppingCartBean.getPackageUnit()));
         holder.price.setText(StringUtil.format(R.string.money_unit_with_any, shoppingCartBean.getPrice(), shoppingCartBean.getPackageUnit()));
-        // The checked state is set before the listener below is replaced, so a listener left from
-        // this holder's previous bind still receives this change.
-        holder.checkbox.setChecked(shoppingCartBean.isSelected());
-
         holder.checkbox.setOnCheckedChangeListener((buttonView, isSelected) -> {
             ShoppingCartBean shoppingCartBean1 = dataList.get(position);
             shoppingCartBean1.setSelected(isSelected);
@@ -100,6 +96,9 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
                 notifyUpdateTotalData.onUpdateTotalData();
             }
         });
+        // The checked state is set after the listener is replaced, so a listener left from this
+        // holder's previous bind (another row) never receives this change.
+        holder.checkbox.setChecked(shoppingCartBean.isSelected());
     }
 
     @Override

@@ -127,6 +127,7 @@ public class MainBeeStoreFragment extends BaseMvpFragment<StorePresenter> implem
         // Returning true consumes every editor action, but only the search action reloads goods.
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             if(actionId== EditorInfo.IME_ACTION_SEARCH){
+                pageIndex = 1;
                 presenter.getGoodsList();
             }
             return true;

@@ -62,6 +62,7 @@ public class BeeStoreDetailPopCommitOrderViewDialog extends BeeStoreDetailPopBas
         // Starts at 1, the same value the number label shows for 0.
         commitOrderCounter.setCounterViewCount(1);
         commitOrderCounter.setListener(this);
+        commitOrderNumber = dialogView.findViewById(R.id.commitorder_number);
 
         // button with listener
         TextView confirmCommit = dialogView.findViewById(R.id.commitorder_buy_now);
