@@ -70,7 +70,8 @@ public class AccountTest {
     }
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws Exception {
+        Backend.enableClicks();
         DataManager.getInstance().saveToken(null);
     }
 

@@ -62,6 +62,7 @@ public class AddressTest {
 
     @Before
     public void login() throws Exception {
+        Backend.enableClicks();
         Backend.login(server);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS,

@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.solraro.mfg.server.StubServer;
 import com.solraro.mfglib.data.DataManager;
 import com.solraro.mfglib.http.HttpProxy;
 import com.solraro.mfglib.http.okgo.OkGoHttp;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -52,6 +55,16 @@ public final class Backend {
             }
         }
         assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /**
+     * ButterKnife takes one click per frame through a static flag; a test that stopped within a
+     * frame leaves it unset for the tests after it. Call from @Before.
+     */
+    public static void enableClicks() throws ReflectiveOperationException {
+        Field oneClick = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        oneClick.setAccessible(true);
+        oneClick.setBoolean(null, true);
     }
 
     /** Logs the seed user in by SMS on the stand-in and stores the token as LoginActivity does. */

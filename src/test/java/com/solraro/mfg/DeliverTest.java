@@ -26,8 +26,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.solraro.mfg.module.MainActivity;
 import com.solraro.mfg.module.PackageDetailActivity;
 import com.solraro.mfg.module.beestore.ChooseStationActivity;
@@ -54,7 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /** J11-J17: the deliver form, the station screens, the addresses and pickers, placing an order. */
@@ -80,11 +77,7 @@ public class DeliverTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Backend.waitFor(() -> App.getInstance().getProvince() != null);
-        // ButterKnife takes one click per frame through a static flag; a test that stopped
-        // within a frame leaves it unset.
-        Field oneClick = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        oneClick.setAccessible(true);
-        oneClick.setBoolean(null, true);
+        Backend.enableClicks();
     }
 
     /** Each test gets a fresh stand-in (its orders change the usual station); the next app starts on it. */

@@ -84,6 +84,7 @@ public class ShopTest {
 
     @Before
     public void login() throws Exception {
+        Backend.enableClicks();
         token = Backend.login(server);
     }
 
