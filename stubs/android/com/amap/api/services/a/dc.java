@@ -66,7 +66,11 @@ public class dc {
             connection.setUseCaches(false);
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
-            connection.setRequestProperty("Connection", keepAlive ? "Keep-Alive" : "close");
+            // A connection not kept alive is closed by disconnect() below; a "Connection: close"
+            // header makes some servers reset the socket before the answer is read.
+            if (keepAlive) {
+                connection.setRequestProperty("Connection", "Keep-Alive");
+            }
             if (contentType != null) {
                 connection.setRequestProperty("Content-Type", contentType);
             }
@@ -100,7 +104,7 @@ public class dc {
         } catch (IOException e) {
             throw new bf("I/O error: " + e.getMessage());
         } finally {
-            if (connection != null) {
+            if (connection != null && !keepAlive) {
                 connection.disconnect();
             }
         }
