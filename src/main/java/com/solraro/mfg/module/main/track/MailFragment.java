@@ -258,6 +258,7 @@ public class MailFragment extends BaseMvpFragment<MailPresenter> implements Mail
             noData.setVisibility(trackMailAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         } else if (actionType == 18) {
             // 取消订单成功，重新获取数据
+            currentPage = 1;
             presenter.getSendList();
         } else if (actionType == 17) {
             SendDetailBean result = (SendDetailBean) obj;
@@ -310,6 +311,7 @@ public class MailFragment extends BaseMvpFragment<MailPresenter> implements Mail
         // Any other result code leaves the list unchanged.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == CODE_CANCEL) {
+                currentPage = 1;
                 presenter.getSendList();
             } else if (requestCode == CODE_RE_SEND) {
                 presenter.getSendDetail();
