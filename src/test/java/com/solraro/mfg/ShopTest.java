@@ -42,7 +42,6 @@ import com.solraro.mfg.view.ctrls.counter.CounterView;
 import com.solraro.mfg.wxapi.WXPayEntryActivity;
 import com.solraro.mfglib.App;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -86,12 +85,6 @@ public class ShopTest {
     public void login() throws Exception {
         Backend.enableClicks();
         token = Backend.login(server);
-    }
-
-    /** Lets ButterKnife take clicks again in the next test, also after a failure mid-click. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
