@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -76,7 +77,7 @@ public class AccountTest {
     }
 
     @Test
-    public void smsLoginChecksTheFormCountsDownAndOpensMain() {
+    public void smsLoginChecksTheFormCountsDownAndOpensMain() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TextView phone = login.findViewById(R.id.login_phone_edit);
         TextView code = login.findViewById(R.id.login_vcode_edit);
@@ -94,9 +95,15 @@ public class AccountTest {
         click(button);
         assertEquals(login.getString(R.string.pls_input_vcode), ShadowToast.getTextOfLatestToast());
 
+        // Two taps before the answer: still one countdown, one second a tick (give or take the
+        // frames that the looper runs between ticks).
         click(fetch);
-        Backend.waitFor(() -> "59s".equals(fetch.getText().toString()));
+        click(fetch);
+        Backend.settle();
         assertFalse(fetch.isEnabled());
+        int left = Integer.parseInt(fetch.getText().toString().replace("s", ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(left - 10, Integer.parseInt(fetch.getText().toString().replace("s", "")), 1);
         String sent = server.verifyCode(Backend.PHONE);
         // A wrong code fails: the button comes back, nothing is stored, nothing opens.
         code.setText(sent.equals("000000") ? "111111" : "000000");
@@ -188,7 +195,6 @@ public class AccountTest {
         }
         MyLiveDataBus.getInstance().post("re_send", order);
         idle();
-        MyLiveDataBus.getInstance().removeKey("re_send");
         assertEquals(1, pager.getCurrentItem());
         assertEquals("寄件", title.getText().toString());
 

@@ -153,6 +153,13 @@ public class AddressTest {
         phone.setText("13600136000");
         tap(save);
         assertEquals(form.getString(R.string.pls_choose_address), ShadowToast.getTextOfLatestToast());
+        // Clearing drops the picked area too, so the form asks for one again.
+        fill(form, "赵六", "13600136000", "建国路1号");
+        tap(form.findViewById(R.id.clear));
+        name.setText("赵六");
+        phone.setText("13600136000");
+        tap(save);
+        assertEquals(form.getString(R.string.pls_choose_address), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
 
         // The contacts picker: the host answers the pick with a contact of its provider.

@@ -20,6 +20,9 @@ import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 /**
  * Test helper: starts a fresh backend stand-in on a free port and points the app at it through
  * the "mfg.server" property; waits for answers by idling the paused main looper.
@@ -57,6 +60,17 @@ public final class Backend {
         assertTrue("timed out waiting", condition.getAsBoolean());
     }
 
+    /** Waits until the app has no request on its way, then runs the answers that came in. */
+    public static void settle() throws ReflectiveOperationException {
+        Field http = HttpProxy.class.getDeclaredField("iHttp");
+        http.setAccessible(true);
+        Field client = OkGoHttp.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(http.get(HttpProxy.instance()))).dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * ButterKnife takes one click per frame through a static flag; a test that stopped within a
      * frame leaves it unset for the tests after it. Call from @Before.
@@ -69,8 +83,8 @@ public final class Backend {
 
     /** Logs the seed user in by SMS on the stand-in and stores the token as LoginActivity does. */
     public static String login(StubServer server) throws IOException {
-        call(server.baseUrl() + "/adminApi/customer/getVerifyCode?mobile=" + PHONE, null);
-        String body = call(server.baseUrl() + "/adminApi/customer/smsLogin",
+        call(server.baseUrl() + "/adminApi/customer/getVerifyCode?mobile=" + PHONE, null, null);
+        String body = call(server.baseUrl() + "/adminApi/customer/smsLogin", null,
                 "{\"mobile\":\"" + PHONE + "\",\"verifyCode\":\"" + server.verifyCode(PHONE) + "\"}");
         String access = body.replaceAll("(?s).*\"access_token\":\"([^\"]+)\".*", "$1");
         String type = body.replaceAll("(?s).*\"token_type\":\"([^\"]+)\".*", "$1");
@@ -81,8 +95,12 @@ public final class Backend {
         return token;
     }
 
-    private static String call(String url, String json) throws IOException {
+    /** Calls the stand-in, as the user of the token when one is given: a GET, or a POST of JSON. */
+    public static String call(String url, String token, String json) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (token != null) {
+            connection.setRequestProperty("AccessCode", token);
+        }
         if (json != null) {
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");

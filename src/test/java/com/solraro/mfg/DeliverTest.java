@@ -39,7 +39,6 @@ import com.solraro.mfg.module.personcenter.addrmanager.PersonalAddrManagerActivi
 import com.solraro.mfg.module.personcenter.addrmanager.PersonalAddrManagerNewActivity;
 import com.solraro.mfg.server.StubServer;
 import com.solraro.mfglib.App;
-import com.solraro.mfglib.util.MyLiveDataBus;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -60,6 +59,7 @@ public class DeliverTest {
     private static final String S1 = "南山科技园驿站";
     private static final String S2 = "福田会展中心驿站";
     private static StubServer server;
+    private String token;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -73,7 +73,7 @@ public class DeliverTest {
 
     @Before
     public void logIn() throws Exception {
-        Backend.login(server);
+        token = Backend.login(server);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Backend.waitFor(() -> App.getInstance().getProvince() != null);
@@ -83,7 +83,6 @@ public class DeliverTest {
     /** Each test gets a fresh stand-in (its orders change the usual station); the next app starts on it. */
     @After
     public void freshBackend() throws Exception {
-        MyLiveDataBus.getInstance().removeKey("re_send");
         server.stop();
         server = Backend.start();
     }
@@ -125,6 +124,7 @@ public class DeliverTest {
         MainActivity main = main();
         MainDeliverFragment form = deliverTab(main);
         Backend.waitFor(() -> text(form, R.id.station_name).equals(S1) && text(form, R.id.address_send).contains("张三"));
+        Backend.waitFor(() -> click(form, R.id.choose_express) && pick(1));
         // J12: the nearby stations come nearest first; picking one returns it to the form.
         click(form, R.id.station);
         ChooseStationActivity choose = open(ChooseStationActivity.class, shadowOf(main).peekNextStartedActivity());
@@ -134,14 +134,18 @@ public class DeliverTest {
         click(row(nearby, 0), R.id.choose);
         result(main, choose);
         Backend.waitFor(() -> text(form, R.id.station_name).equals(S2));
+        // The company chosen at S1 (ZTO) is not offered at S2: it is dropped, to be chosen again.
+        assertEquals("", text(form, R.id.express_name));
+        Backend.waitFor(() -> click(form, R.id.choose_goods) && pick(0));
+        fromBook(main, form);
+        // J15: disabled until the agreement is checked and a company chosen; then the new order's
+        // detail opens.
+        assertFalse(view(form, R.id.placeOrder).isEnabled());
+        click(form, R.id.check_protocol);
+        assertFalse(view(form, R.id.placeOrder).isEnabled());
         // The express list is that of the new station (SF, STO, YUNDA).
         Backend.waitFor(() -> click(form, R.id.choose_express) && pick(1));
         assertEquals("申通快递>", text(form, R.id.express_name));
-        Backend.waitFor(() -> click(form, R.id.choose_goods) && pick(0));
-        fromBook(main, form);
-        // J15: disabled until the agreement is checked; then the new order's detail opens.
-        assertFalse(view(form, R.id.placeOrder).isEnabled());
-        click(form, R.id.check_protocol);
         assertTrue(view(form, R.id.placeOrder).isEnabled());
         click(form, R.id.placeOrder);
         Backend.waitFor(() -> started(main).equals(PackageDetailActivity.class.getName()));
@@ -209,7 +213,10 @@ public class DeliverTest {
     }
 
     @Test
-    public void reSendRefillsBothAddresses() {
+    public void reSendRefillsBothAddresses() throws Exception {
+        // A default sender other than the order's: its answer comes after the refill, and keeps it.
+        Backend.call(server.baseUrl() + "/adminApi/customer/addAddress", token, "{\"type\":2,\"name\":\"赵六\","
+                + "\"contact\":\"13600136000\",\"areaId\":110105,\"street\":\"建国路1号\",\"isDefault\":true}");
         MainActivity main = main();
         MailFragment mail = fragment(main.getSupportFragmentManager(), MailFragment.class);
         mail.chooseTab(4);
@@ -219,8 +226,11 @@ public class DeliverTest {
         ViewPager pager = main.findViewById(R.id.vp);
         Backend.waitFor(() -> pager.getCurrentItem() == 1);
         MainDeliverFragment form = deliverTab(main);
+        Backend.settle();
         assertTrue(text(form, R.id.address_send).startsWith("张三 13800138000\n广东省-深圳市-南山区"));
         assertTrue(text(form, R.id.address_pick).endsWith("朝阳区望京街10号3单元502"));
+        // It acts once: the next main screen opens on the track tab.
+        assertEquals(0, ((ViewPager) main().findViewById(R.id.vp)).getCurrentItem());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -94,6 +94,8 @@ public class ShopTest {
         View tab = fragment(main, MainBeeStoreFragment.class).getView();
         RecyclerView goods = tab.findViewById(R.id.goods_recycleview);
         CustomBadgeView badge = tab.findViewById(R.id.floatbutton);
+        // Before the cart count comes in the badge is at 0, which a goods row hands to its detail.
+        assertEquals(0, badge.getBadgeViewNumber());
         // The usual station of the seed user has 12 goods: a page of 10, then 2 more.
         Backend.waitFor(() -> goods.getAdapter().getItemCount() == 10);
         assertEquals("南山科技园驿站", text(tab, R.id.location));

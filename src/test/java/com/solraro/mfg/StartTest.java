@@ -2,11 +2,13 @@ package com.solraro.mfg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 /** J1, J2, J3: the start, the area tree and the hotline list. */
@@ -58,6 +61,21 @@ public class StartTest {
         // J2, J3: the area tree and the hotline list have come in.
         Backend.waitFor(() -> App.getInstance().getProvince() != null && App.getInstance().getHotlineList() != null);
         assertFalse(App.getInstance().getCity().get(0).isEmpty());
+    }
+
+    @Test
+    public void splashOpensLoginOnceWhenSomePermissionsAreDenied() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(app).getNextStartedActivity(); // the system's permission screen
+        int[] answers = new int[asked.requestedPermissions.length];
+        answers[answers.length - 1] = PackageManager.PERMISSION_DENIED;
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        Backend.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

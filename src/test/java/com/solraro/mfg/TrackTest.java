@@ -29,7 +29,6 @@ import com.solraro.mfg.module.main.track.MailFragment;
 import com.solraro.mfg.module.main.track.ReceiveFragment;
 import com.solraro.mfg.server.StubServer;
 import com.solraro.mfg.wxapi.WXPayEntryActivity;
-import com.solraro.mfglib.util.MyLiveDataBus;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -72,8 +71,6 @@ public class TrackTest {
 
     @After
     public void freshBackend() throws Exception {
-        // The bus outlives the test: a sticky "re_send" would switch the next MainActivity away.
-        MyLiveDataBus.getInstance().removeKey("re_send");
         server.stop();
         server = Backend.start();
     }

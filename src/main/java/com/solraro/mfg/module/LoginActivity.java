@@ -216,6 +216,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             loginFetchsms.setText(String.format("%ds", countDown));
             loginFetchsms.setEnabled(false);
             loginVcodeEdit.requestFocus();
+            // A second answer must not start a second tick chain.
+            handler.removeMessages(0);
             handler.sendEmptyMessageDelayed(0, 1000);
         }
     }

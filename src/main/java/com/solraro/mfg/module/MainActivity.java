@@ -70,12 +70,13 @@ public class MainActivity extends BaseActivity implements TabView.TabItemClickLi
         viewPager.addOnPageChangeListener(this);
         // A limit of 3 with four pages keeps every fragment alive once created.
         viewPager.setOffscreenPageLimit(3);
-        // Any "re_send" event switches to page 1, and the map content is ignored. Observing with
-        // this activity as owner ties delivery to its lifecycle.
+        // Any "re_send" event switches to page 1, and the map content is ignored; the null that
+        // MainDeliverFragment leaves after handling it is not an event. Observing with this
+        // activity as owner ties delivery to its lifecycle.
         MyLiveDataBus.getInstance().with("re_send", Map.class).observe(this, new Observer<Map>() {
             @Override
             public void onChanged(@Nullable Map obj) {
-                viewPager.setCurrentItem(1);
+                if (obj != null) viewPager.setCurrentItem(1);
             }
         });
     }

@@ -109,6 +109,8 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        // Both callbacks run when some are granted and some denied: login is opened once.
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 800);
         // Only the grant path calls getAllArea.
         HttpProxy.instance().getAllArea();
@@ -117,6 +119,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Denial still moves on to login.
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 800);
     }
 }

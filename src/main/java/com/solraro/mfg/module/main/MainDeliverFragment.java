@@ -146,9 +146,14 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
         addressSend.addTextChangedListener(textWatcher);
         addressPick.addTextChangedListener(textWatcher);
         // Fills both sender and receiver from one bus message; the casts require Integer values
-        // under the area id keys and String values under the others.
+        // under the area id keys and String values under the others. The message acts once: it is
+        // replaced by null, which observers created later get and ignore.
         MyLiveDataBus.getInstance().with("re_send", Map.class).observe(this, map-> {
             Log.i(TAG, "initView: resend");
+                    if (map == null) {
+                        return;
+                    }
+                    MyLiveDataBus.getInstance().with("re_send", Map.class).postValue(null);
                     if (sendInfo == null){
                         sendInfo = new String[4];
                     }
@@ -374,7 +379,8 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
         pvOptions.show();
     }
     /**
-     * These are row indexes into the current lists, updated only when a row is confirmed.
+     * These are row indexes into the current lists, updated only when a row is confirmed; the
+     * express one goes back to 0 when another station is picked.
      */
     private int currentExpressIndex = 0;
     private int currentGoodsIndex = 0;
@@ -442,6 +448,10 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
             // skips locate().
             defaultStation = data.getParcelableExtra("station");
             showStation();
+            // The old station's company may be missing at the new one: it is chosen again.
+            currentExpress = null;
+            currentExpressIndex = 0;
+            expressName.setText("");
             presenter.getExpresses();
             placeOrder.setEnabled(!checkEmpty());
             fromResult = true;
@@ -653,8 +663,9 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
             startActivity(intent);
         } else if (API == 19){//默认寄件地址
             AddressBookBean bean = (AddressBookBean)response;
-            // No default sender address means the sender fields stay as they are.
-            if (bean == null){
+            // No default sender address, or a sender already filled (by a "re_send" that came
+            // first), means the sender fields stay as they are.
+            if (bean == null || addressSend.length() > 0){
                 return;
             }
             // The array is created lazily. The receiver side is untouched by this response.

@@ -194,6 +194,7 @@ public class PersonalAddrManagerNewActivity extends BaseMvpActivity<AddressManag
                 phone.setText("");
                 addressDetail.setText("");
                 selectAddr.setText("");
+                selectAddress = null;
                 setDefault.setChecked(false);
                 break;
             // Validation comes first. A known id updates; otherwise a new address is created. The

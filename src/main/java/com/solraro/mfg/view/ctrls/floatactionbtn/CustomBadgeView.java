@@ -57,6 +57,7 @@ public class CustomBadgeView extends RelativeLayout {
         badgeviewImg = (ImageView) parentView.findViewById(R.id.badgeview_img);
         badgeviewIndicate = (TextView) parentView.findViewById(R.id.badgeview_indicate);
         badgeviewIndicate.setVisibility(GONE);
+        badgeviewIndicate.setTag(0);
 
         // Indices 0 and 1 are positions in the CustomBadgeView styleable array, so reordering its
         // attributes swaps these flags. Both default to true.
@@ -70,8 +71,8 @@ public class CustomBadgeView extends RelativeLayout {
 
     public int getBadgeViewNumber() {
         if (badgeviewIndicate != null) {
-            // The tag holds the number stored by setBadgeViewNumber, which may exceed what is
-            // shown.
+            // The tag holds 0 from the start, then the number stored by setBadgeViewNumber, which
+            // may exceed what is shown.
             return (int) badgeviewIndicate.getTag();
         }
         return 0;
