@@ -188,13 +188,13 @@ public class ShopTest {
         Backend.waitFor(() -> api("/beeShoppingApi/shoppingcart/queryasync?stationId=s3").contains("\"qty\":3"));
 
         // None selected: settling is refused.
-        cart.findViewById(R.id.checkbox).performClick();
+        cart.findViewById(R.id.bottom_layout).findViewById(R.id.checkbox).performClick();
         Backend.waitFor(() -> "下单(0)".equals(text(cart, R.id.commitorder)));
         cart.findViewById(R.id.commitorder).performClick();
         assertEquals("请选择结算商品", ShadowToast.getTextOfLatestToast());
         row(rows, 0).findViewById(R.id.checkbox).performClick();
         assertTotals(cart, "￥19.50", "下单(3)");
-        assertTrue(((CheckBox) cart.findViewById(R.id.checkbox)).isChecked());
+        assertTrue(((CheckBox) cart.findViewById(R.id.bottom_layout).findViewById(R.id.checkbox)).isChecked());
     }
 
     @Test

@@ -7,7 +7,9 @@
  */
 package com.amap.api.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -60,6 +62,11 @@ public class AMapLocationClient {
         if (manager == null) {
             return new AMapLocation(AMapLocation.ERROR_NO_LOCATION, "no location service");
         }
+        int fine = context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarse = context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (fine != PackageManager.PERMISSION_GRANTED && coarse != PackageManager.PERMISSION_GRANTED) {
+            return new AMapLocation(AMapLocation.ERROR_NO_PERMISSION, "missing location permission");
+        }
         List<String> all = manager.getAllProviders();
         List<String> providers = new ArrayList<>();
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
@@ -72,15 +79,11 @@ public class AMapLocationClient {
                 providers.add(provider);
             }
         }
-        try {
-            for (String provider : providers) {
-                Location location = manager.getLastKnownLocation(provider);
-                if (location != null) {
-                    return new AMapLocation(location);
-                }
+        for (String provider : providers) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null) {
+                return new AMapLocation(location);
             }
-        } catch (SecurityException e) {
-            return new AMapLocation(AMapLocation.ERROR_NO_PERMISSION, "missing location permission");
         }
         return new AMapLocation(AMapLocation.ERROR_NO_LOCATION, "no location available");
     }

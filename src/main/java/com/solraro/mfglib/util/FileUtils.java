@@ -40,7 +40,7 @@ public class FileUtils {
     }
 
     public static String getJsonPath() {
-        return getExternalCacheDirectory(App.getInstance(), null) + File.separator + "json";
+        return getCacheDirectory(null) + "json";
     }
 
     public static String getCompressImgPath() {
