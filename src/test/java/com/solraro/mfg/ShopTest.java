@@ -55,11 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * J22-J26: the shop tab, goods detail, cart, settle and shop orders. The tests share one stand-in:
@@ -335,16 +331,7 @@ public class ShopTest {
     /** Calls the stand-in as the signed-in user, to set up or read its state. */
     private String api(String path, String json) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestProperty("AccessCode", token);
-            if (json != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
+            return Backend.call(server.baseUrl() + path, token, json);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -43,9 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 /** J18-J21: sent orders, parcels to pick up, parcel and order details, paying a sent order. */
 @RunWith(RobolectricTestRunner.class)
@@ -278,16 +275,7 @@ public class TrackTest {
     /** Calls the stand-in as the logged-in user: a GET, or a POST of a JSON body. */
     private String call(String path, String json) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            connection.setRequestProperty("AccessCode", token);
-            if (json != null) {
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/json");
-                connection.getOutputStream().write(json.getBytes("UTF-8"));
-            }
-            try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8")) {
-                return scanner.useDelimiter("\\A").next();
-            }
+            return Backend.call(server.baseUrl() + path, token, json);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
