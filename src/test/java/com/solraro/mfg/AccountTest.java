@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,7 +79,8 @@ public class AccountTest {
 
     @Test
     public void smsLoginChecksTheFormCountsDownAndOpensMain() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         TextView phone = login.findViewById(R.id.login_phone_edit);
         TextView code = login.findViewById(R.id.login_vcode_edit);
         TextView fetch = login.findViewById(R.id.login_fetchsms);
@@ -121,6 +123,12 @@ public class AccountTest {
         // The token goes out with later requests.
         Probe probe = statistics();
         assertNull(probe.failed);
+        // Back while a new countdown runs: no tick comes after the screen has gone.
+        click(fetch);
+        Backend.settle();
+        login.onBackPressed();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

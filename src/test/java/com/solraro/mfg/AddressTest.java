@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,8 +72,10 @@ public class AddressTest {
     }
 
     @Test
-    public void addressBookThroughTheScreens() {
-        PersonalAddrManagerActivity book = Robolectric.buildActivity(PersonalAddrManagerActivity.class).setup().get();
+    public void addressBookThroughTheScreens() throws Exception {
+        ActivityController<PersonalAddrManagerActivity> screen =
+                Robolectric.buildActivity(PersonalAddrManagerActivity.class).setup();
+        PersonalAddrManagerActivity book = screen.get();
         RecyclerView send = list(book, AddrManagerSendFragment.class);
         Backend.waitFor(() -> rows(send) == 1);
         assertEquals("张三", text(row(send, 0), R.id.name));
@@ -134,6 +137,12 @@ public class AddressTest {
         assertEquals(110000, result.getIntExtra("province", -1));
         assertEquals(110100, result.getIntExtra("city", -1));
         assertEquals(110105, result.getIntExtra("area", -1));
+
+        // Back while an answer is on its way: the book, its lists loaded, closes and drops it.
+        row(send, 0).findViewById(R.id.add_default).performClick();
+        book.onBackPressed();
+        screen.pause().stop().destroy();
+        Backend.settle();
     }
 
     @Test

@@ -83,14 +83,19 @@ public final class Backend {
 
     /** Logs the seed user in by SMS on the stand-in and stores the token as LoginActivity does. */
     public static String login(StubServer server) throws IOException {
-        call(server.baseUrl() + "/adminApi/customer/getVerifyCode?mobile=" + PHONE, null, null);
+        return login(server, PHONE);
+    }
+
+    /** Logs a phone in by SMS, as a new user on its first login. */
+    public static String login(StubServer server, String phone) throws IOException {
+        call(server.baseUrl() + "/adminApi/customer/getVerifyCode?mobile=" + phone, null, null);
         String body = call(server.baseUrl() + "/adminApi/customer/smsLogin", null,
-                "{\"mobile\":\"" + PHONE + "\",\"verifyCode\":\"" + server.verifyCode(PHONE) + "\"}");
+                "{\"mobile\":\"" + phone + "\",\"verifyCode\":\"" + server.verifyCode(phone) + "\"}");
         String access = body.replaceAll("(?s).*\"access_token\":\"([^\"]+)\".*", "$1");
         String type = body.replaceAll("(?s).*\"token_type\":\"([^\"]+)\".*", "$1");
         String token = type + " " + access;
         DataManager.getInstance().saveToken(token);
-        DataManager.getInstance().saveUserPhone(PHONE);
+        DataManager.getInstance().saveUserPhone(phone);
         HttpProxy.instance().addTokenHeader(token);
         return token;
     }

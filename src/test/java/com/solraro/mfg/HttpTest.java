@@ -23,6 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -63,13 +67,26 @@ public class HttpTest {
     }
 
     @Test
-    public void failedAreaCallRebuildsFromCache() {
+    public void failedAreaCallRebuildsFromCache() throws Exception {
         App app = App.getInstance();
         Backend.waitFor(() -> app.getProvince() != null && !app.getProvince().isEmpty());
         int provinces = app.getProvince().size();
         app.setProvince(null);
-        System.setProperty(OkGoHttp.SERVER_PROPERTY, "http://127.0.0.1:1");
+        // A server that refuses the call first: its answer, without data, leaves the cache alone.
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", exchange -> {
+            byte[] body = "{\"isSuccess\":false,\"errorCode\":500,\"message\":\"down\"}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
+        System.setProperty(OkGoHttp.SERVER_PROPERTY, "http://127.0.0.1:" + refusing.getAddress().getPort());
         try {
+            HttpProxy.instance().getAllArea();
+            Backend.settle();
+            refusing.stop(0);
+            System.setProperty(OkGoHttp.SERVER_PROPERTY, "http://127.0.0.1:1");
             HttpProxy.instance().getAllArea();
             Backend.waitFor(() -> app.getProvince() != null);
         } finally {

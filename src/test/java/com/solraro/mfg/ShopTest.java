@@ -50,12 +50,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
 
 /**
  * J22-J26: the shop tab, goods detail, cart, settle and shop orders. The tests share one stand-in:
@@ -121,6 +123,27 @@ public class ShopTest {
         RecyclerView categories = tab.findViewById(R.id.filter_recycleview);
         row(categories, 1).findViewById(R.id.filter_title).performClick();
         Backend.waitFor(() -> goods.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void shopTabWithoutAStationAsksForOne() throws Exception {
+        // A new user without orders, and no location: no station is known.
+        Backend.login(server, "13700137000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp)).setCurrentItem(2);
+        View tab = fragment(main, MainBeeStoreFragment.class).getView();
+        String ask = main.getString(R.string.pls_open_location_or_choose_a_station);
+        Backend.waitFor(() -> ask.equals(ShadowToast.getTextOfLatestToast()));
+        // Neither a pull nor a search lists goods before a station is chosen.
+        ((SmartRefreshLayout) tab.findViewById(R.id.refresh_layout)).autoRefresh();
+        ((EditText) tab.findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Backend.settle();
+        assertEquals(0, ((RecyclerView) tab.findViewById(R.id.goods_recycleview)).getAdapter().getItemCount());
+        ShadowToast.reset();
+        tab.findViewById(R.id.floatbutton).performClick();
+        assertEquals(ask, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -231,8 +254,9 @@ public class ShopTest {
     public void shopOrdersPageSelectPayContactAndOpenDetail() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalStoreOrderActivity.class)
                 .putExtra("displayIndex", 1);
-        PersonalStoreOrderActivity orders = Robolectric.buildActivity(PersonalStoreOrderActivity.class, intent)
-                .setup().get();
+        ActivityController<PersonalStoreOrderActivity> screen =
+                Robolectric.buildActivity(PersonalStoreOrderActivity.class, intent).setup();
+        PersonalStoreOrderActivity orders = screen.get();
         assertEquals(1, ((ViewPager) orders.findViewById(R.id.vp)).getCurrentItem());
         Fragment toPayTab = null;
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
@@ -268,6 +292,9 @@ public class ShopTest {
         StoreOrderDetailActivity detail = Robolectric.buildActivity(StoreOrderDetailActivity.class, open).setup().get();
         Backend.waitFor(() -> text(detail, R.id.order_no).startsWith("订单编号：SO"));
         assertEquals("待付款", text(detail, R.id.state));
+        // Back closes the orders with their lists loaded.
+        orders.onBackPressed();
+        screen.pause().stop().destroy();
     }
 
     // ---------------------------------------------------------------- helpers

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,8 +24,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -61,6 +65,12 @@ public class StartTest {
         // J2, J3: the area tree and the hotline list have come in.
         Backend.waitFor(() -> App.getInstance().getProvince() != null && App.getInstance().getHotlineList() != null);
         assertFalse(App.getInstance().getCity().get(0).isEmpty());
+        // Back on the splash before its wait is over: login does not open.
+        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        again.get().onBackPressed();
+        again.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowApp.getNextStartedActivity());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.solraro.mfg.module.main.track.MailFragment;
 import com.solraro.mfg.module.main.track.ReceiveFragment;
 import com.solraro.mfg.server.StubServer;
 import com.solraro.mfg.wxapi.WXPayEntryActivity;
+import com.solraro.mfglib.http.okgo.OkGoHttp;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -73,7 +74,7 @@ public class TrackTest {
     }
 
     @Test
-    public void mailTabsListTheirOrdersAndOpenThem() {
+    public void mailTabsListTheirOrdersAndOpenThem() throws Exception {
         MainActivity main = main();
         MailFragment mail = page(main, MailFragment.class, 1);
         RecyclerView rows = mail.getView().findViewById(R.id.rv);
@@ -87,6 +88,13 @@ public class TrackTest {
             rows.getChildAt(0).performClick();
             Intent intent = tab == 2 || tab == 3 ? shadowOf(main).getNextStartedActivity()
                     : shadowOf(main).getNextStartedActivityForResult().intent;
+            if (tab == 1 || tab == 3) {
+                // Without the detail: paying waits for it, logistics opens for the order's id.
+                tap(withoutDetail(intent).findViewById(R.id.bottom_btn));
+                if (tab == 3) {
+                    assertEquals(intent.getStringExtra("id"), shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+                }
+            }
             PackageDetailActivity detail = open(intent);
             Backend.waitFor(() -> text(detail, R.id.order_no).endsWith(number));
             assertEquals(states[tab], text(detail, R.id.state));
@@ -106,7 +114,7 @@ public class TrackTest {
     }
 
     @Test
-    public void cancellingAfterPagingReloadsFromTheFirstPage() {
+    public void cancellingAfterPagingReloadsFromTheFirstPage() throws Exception {
         for (int i = 0; i < 11; i++) {
             call("/mgrApi/miniProgram/sendingOrder", "{\"stationId\":\"s1\",\"senderName\":\"张三\","
                     + "\"senderPhone\":\"13800138000\",\"senderAreaId\":440305,\"senderStreet\":\"科技南十二路2号\","
@@ -140,8 +148,8 @@ public class TrackTest {
         Backend.waitFor(() -> rows.getAdapter().getItemCount() == 11);
         rows.getChildAt(0).performClick();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        PackageDetailActivity detail = open(request);
-        Backend.waitFor(() -> !text(detail, R.id.order_no).isEmpty());
+        // Cancelling needs no detail loaded first.
+        PackageDetailActivity detail = withoutDetail(request);
         tap(detail.findViewById(R.id.bottom_btn));
         confirm();
         Backend.waitFor(detail::isFinishing);
@@ -265,6 +273,18 @@ public class TrackTest {
     private static PackageDetailActivity open(Intent intent) {
         assertEquals(PackageDetailActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(PackageDetailActivity.class, intent).setup().get();
+    }
+
+    /** Opens a detail screen while the stand-in can't be reached, so its send detail never comes. */
+    private static PackageDetailActivity withoutDetail(Intent intent) throws Exception {
+        System.setProperty(OkGoHttp.SERVER_PROPERTY, "http://127.0.0.1:1");
+        try {
+            PackageDetailActivity detail = open(intent);
+            Backend.settle();
+            return detail;
+        } finally {
+            System.setProperty(OkGoHttp.SERVER_PROPERTY, server.baseUrl());
+        }
     }
 
     private static String text(Object holder, int id) {

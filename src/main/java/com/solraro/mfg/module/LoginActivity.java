@@ -49,7 +49,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     private int countDown = 60;
     /**
      * Each message 0 ticks one second and queues the next tick, so only one tick chain should be
-     * pending at a time. A second chain would make the countdown drop two per second.
+     * pending at a time. A second chain would make the countdown drop two per second. onDestroy
+     * drops the pending tick.
      */
     private Handler handler = new Handler() {
         @Override
@@ -143,6 +144,13 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             return true;
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A tick left pending would write to the unbound views.
+        handler.removeMessages(0);
     }
 
     @Override

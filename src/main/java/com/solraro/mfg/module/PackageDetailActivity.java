@@ -281,16 +281,14 @@ public class PackageDetailActivity
                     // order's id.
                     intent.putExtra("isReceive", true);
                     intent.putExtra("onlyLogistics", true);
-                    // sendBean is set only once the send detail (request 17) has loaded. Before
-                    // that this line has no bean to read from.
-                    intent.putExtra("id", sendBean.getId());
+                    intent.putExtra("id", getIntent().getStringExtra("id"));
                     startActivity(intent);
                 } else if (stateNum == 4) {
                     // 再次寄件
                     setResult(RESULT_OK);
                     finish();
-                } else if (stateNum == 1) {
-                    // 去支付
+                } else if (stateNum == 1 && sendBean != null) {
+                    // 去支付, once the send detail (request 17) has loaded
                     presenter.gotoPay();
                 }
                 break;
@@ -323,9 +321,8 @@ public class PackageDetailActivity
     }
 
     /**
-     * Request codes 12, 13 and 17 use the id extra. Codes 21, 24 and 27 read sendBean, and 18
-     * reads sendId; all of these are filled only by dealSend. Any other code gets null rather than
-     * an empty map.
+     * Request codes 12, 13, 17 and 18 use the id extra. Codes 21, 24 and 27 read sendBean, which
+     * only dealSend fills. Any other code gets null rather than an empty map.
      */
     @Override
     public Map<String, Object> getParams(int requestCode) {
@@ -334,6 +331,7 @@ public class PackageDetailActivity
             case 12 :
             case 13 :
             case 17 :
+            case 18 :
                 data.put("id", getIntent().getStringExtra("id"));
                 break;
             case 21 :
@@ -346,9 +344,6 @@ public class PackageDetailActivity
             case 24 :
             case 27 :
                 data.put("number", sendBean.getNumber());
-                break;
-            case 18 :
-                data.put("id", sendId);
                 break;
             default :
                 return null;

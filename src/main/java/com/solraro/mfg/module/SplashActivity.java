@@ -29,7 +29,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 
     /**
      * Message 0 opens login and closes the splash. It is posted only after a delay from initView
-     * or the permission callbacks.
+     * or the permission callbacks, and onDestroy drops it when the splash goes first.
      */
     private Handler handler = new Handler() {
         @Override
@@ -86,6 +86,12 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
             EasyPermissions.requestPermissions(this, "需要GPS权限", LOCATION, perms);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(0);
     }
 
     @Override

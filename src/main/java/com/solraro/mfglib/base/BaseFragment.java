@@ -74,7 +74,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root view is kept across view destruction and reused. onDestroyView detaches it from
-        // its old parent so it can be returned again.
+        // its old parent, if it still has one, so it can be returned again.
         if (rootView == null) {
 
             rootView = inflater.inflate(getLayoutId(), container, false);
@@ -151,7 +151,7 @@ public abstract class BaseFragment extends Fragment {
         }
         MyLiveDataBus.getInstance().removeKey(getLiveDataKey());
         super.onDestroyView();
-        if (rootView != null) {
+        if (rootView != null && rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
 

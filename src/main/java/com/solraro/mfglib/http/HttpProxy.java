@@ -126,10 +126,10 @@ public class HttpProxy implements IHttp {
             @Override
             public void onSuccess(HttpResponse<List<Area>> response) {
                 long timeMillis = System.currentTimeMillis();
-                // Every delivered response is cached to area.json so onFail can rebuild the tree
+                // Every successful response is cached to area.json so onFail can rebuild the tree
                 // from the last saved copy.
-                FileUtils.writeStrToFile(new Gson().toJson(response), FileUtils.getJsonPath(), "area.json");
                 if (response.isSuccess()) {
+                    FileUtils.writeStrToFile(new Gson().toJson(response), FileUtils.getJsonPath(), "area.json");
                     dealData(response.getData());
                 }
                 // The logged time covers the file write plus dealData.

@@ -118,7 +118,11 @@ public class MainBeeStoreFragment extends BaseMvpFragment<StorePresenter> implem
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), ShoppingCartActivity.class);
                 // Needs a station to be known already, either from the lookup or picked on the
-                // station screen.
+                // station screen; without one the user is asked for it, as the station lookup does.
+                if (stationBean == null) {
+                    toast(R.string.pls_open_location_or_choose_a_station);
+                    return;
+                }
                 intent.putExtra("stationId", stationBean.getId());
                 startActivity(intent);
             }
@@ -126,7 +130,7 @@ public class MainBeeStoreFragment extends BaseMvpFragment<StorePresenter> implem
 
         // Returning true consumes every editor action, but only the search action reloads goods.
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
-            if(actionId== EditorInfo.IME_ACTION_SEARCH){
+            if(actionId== EditorInfo.IME_ACTION_SEARCH && stationBean != null){
                 pageIndex = 1;
                 presenter.getGoodsList();
             }
@@ -161,7 +165,9 @@ public class MainBeeStoreFragment extends BaseMvpFragment<StorePresenter> implem
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
-                presenter.getGoodsList();
+                // Goods wait for a station, as the categories do.
+                if (stationBean != null)
+                    presenter.getGoodsList();
                 // The refresh spinner stops at once; it does not wait for the response.
                 refreshLayout.finishRefresh();
             }
@@ -279,7 +285,8 @@ public class MainBeeStoreFragment extends BaseMvpFragment<StorePresenter> implem
                 params.put("latitude", latitude);
             }
         } else if (requestCode == 4111) {
-            // Until categories have loaded, the goods request is sent with an empty map.
+            // Goods are requested only once a station is known. Until its categories have loaded,
+            // the map stays empty.
             if (categroyBeanArrayList != null && categroyBeanArrayList.size() > 0) {
                 params.put("stationId", stationBean.getId());
                 params.put("salesGroupId", categroyBeanArrayList.get(categroySelectIndex).getId());

@@ -29,12 +29,13 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
 
     @Override
     public void getAddressList() {
-        // While the view is detached nothing is requested, so no callback reaches it either.
+        // While the view is detached nothing is requested, and a reply that comes after it is dropped.
         if (isViewAttached()){
             // Replies are split on isSuccess here rather than through dealResponse.
             this.model.getAddressList(mView.getParams(4098), new ISimpleCallback<HttpResponse<List<AddressBookBean>>>() {
                 @Override
                 public void onSuccess(HttpResponse<List<AddressBookBean>> response) {
+                    if (!isViewAttached()) return;
                     if (response.isSuccess()) {
                         mView.success(4098,response.getData());
                     } else {
@@ -55,6 +56,7 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
             model.deleteAddress(mView.getParams(4099), new ISimpleCallback<HttpResponse>() {
                 @Override
                 public void onSuccess(HttpResponse response) {
+                    if (!isViewAttached()) return;
                     if (response.isSuccess()) {
                         mView.success(4099,response.getData());
                     } else {
@@ -71,6 +73,7 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
             model.createAddress(mView.getParams(4100), new ISimpleCallback<HttpResponse>() {
                 @Override
                 public void onSuccess(HttpResponse response) {
+                    if (!isViewAttached()) return;
                     if (response.isSuccess()) {
                         mView.success(4100, response.getData());
                     } else {
@@ -87,6 +90,7 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
             model.updateAddress(mView.getParams(4101), new ISimpleCallback<HttpResponse>() {
                 @Override
                 public void onSuccess(HttpResponse response) {
+                    if (!isViewAttached()) return;
                     if (response.isSuccess()) {
                         mView.success(4101, response.getData());
                     } else {
@@ -103,6 +107,7 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
             model.setDefaultAddress(mView.getParams(4102), new ISimpleCallback<HttpResponse>() {
                 @Override
                 public void onSuccess(HttpResponse response) {
+                    if (!isViewAttached()) return;
                     if (response.isSuccess()) {
                         mView.success(4102, response.getData());
                     } else {
@@ -121,6 +126,7 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
             model.getAddressInfo(mView.getParams(4103), new ISimpleCallback<HttpResponse<AddressDetailBean>>() {
                 @Override
                 public void onSuccess(HttpResponse<AddressDetailBean> response) {
+                    if (!isViewAttached()) return;
                     if (response.isSuccess()) {
                         mView.success(4103, response.getData());
                     } else {

@@ -19,6 +19,7 @@ public class LogoutPresenter extends BasePresenter<LogoutContract.View,LogoutCon
             this.model.logout(mView.getParams(4096), new ISimpleCallback<HttpResponse>() {
                 @Override
                 public void onSuccess(HttpResponse response) {
+                    if (!isViewAttached()) return;
                     if (response.isSuccess()) {
                         mView.success(4096, response.getData());
                     } else {

@@ -24,11 +24,12 @@ public class ReceivePresenter extends BasePresenter<ReceiveContract.View, Receiv
 
     @Override
     public void getToPick() {
-        // Nothing is requested while no view is attached, and no callback follows.
+        // Nothing is requested while no view is attached, and a reply after detach is dropped.
         if (isViewAttached()) {
             model.getToPick(mView.getParams(3), new ISimpleCallback<HttpResponse<List<ReceivePickBean>>>() {
                 @Override
                 public void onSuccess(HttpResponse<List<ReceivePickBean>> response) {
+                    if (!isViewAttached()) return;
                     // Even on failure the view gets response.getData(), under the same code 3.
                     if (response.isSuccess()) {
                         mView.success(3, response.getData());
@@ -46,6 +47,7 @@ public class ReceivePresenter extends BasePresenter<ReceiveContract.View, Receiv
             model.getReceivList(mView.getParams(5), new ISimpleCallback<HttpResponse<PageBean<ReceiveBean>>>() {
                 @Override
                 public void onSuccess(HttpResponse<PageBean<ReceiveBean>> response) {
+                    if (!isViewAttached()) return;
                     // Only a successful response reaches the view; any other response gives no
                     // callback.
                     if (response.isSuccess()) {
@@ -62,6 +64,7 @@ public class ReceivePresenter extends BasePresenter<ReceiveContract.View, Receiv
             model.oneKeyPick(mView.getParams(4), new ISimpleCallback<HttpResponse>() {
                 @Override
                 public void onSuccess(HttpResponse response) {
+                    if (!isViewAttached()) return;
                     if (response.isSuccess()) {
                         mView.success(4, response.getData());
                     }

@@ -27,6 +27,7 @@ public class StoreCartPresenter extends BasePresenter<StoreCartContract.View, St
                     new ISimpleCallback<HttpResponse<List<ShoppingCartBean>>>() {
                         @Override
                         public void onSuccess(HttpResponse<List<ShoppingCartBean>> response) {
+                            if (!isViewAttached()) return;
                             // This branches here rather than calling dealResponse: success and
                             // fail both receive response.getData() under the same code.
                             if (response.isSuccess()) {
@@ -50,6 +51,7 @@ public class StoreCartPresenter extends BasePresenter<StoreCartContract.View, St
                     new ISimpleCallback<HttpResponse>() {
                         @Override
                         public void onSuccess(HttpResponse response) {
+                            if (!isViewAttached()) return;
                             if (response.isSuccess()) {
                                 mView.success(4109, response.getData());
                             } else {
@@ -67,6 +69,7 @@ public class StoreCartPresenter extends BasePresenter<StoreCartContract.View, St
                     new ISimpleCallback<HttpResponse>() {
                         @Override
                         public void onSuccess(HttpResponse response) {
+                            if (!isViewAttached()) return;
                             if (response.isSuccess()) {
                                 mView.success(4110, response.getData());
                             } else {

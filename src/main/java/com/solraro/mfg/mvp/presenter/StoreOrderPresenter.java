@@ -31,6 +31,7 @@ public class StoreOrderPresenter extends BasePresenter<StoreOrderContract.View, 
                     new ISimpleCallback<HttpResponse<PageBean<GoodsOrderBean<GoodsOrderGoodsBean>>>>() {
                         @Override
                         public void onSuccess(HttpResponse<PageBean<GoodsOrderBean<GoodsOrderGoodsBean>>> response) {
+                            if (!isViewAttached()) return;
                             if (response.isSuccess()) {
                                 // On failure, fail is still called with the response data, so the
                                 // view has to handle it under 4104 as well.
@@ -51,6 +52,7 @@ public class StoreOrderPresenter extends BasePresenter<StoreOrderContract.View, 
                     new ISimpleCallback<HttpResponse<OrderDetailBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<OrderDetailBean> response) {
+                            if (!isViewAttached()) return;
                             if (response.isSuccess()) {
                                 mView.success(4105, response.getData());
                             } else {

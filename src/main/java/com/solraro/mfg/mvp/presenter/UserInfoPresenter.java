@@ -25,6 +25,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View, User
             model.getUserInfo(mView.getParams(4097), new ISimpleCallback<HttpResponse>() {
                 @Override
                 public void onSuccess(HttpResponse response) {
+                    if (!isViewAttached()) return;
                     // getUserInfo branches to success or fail here; getSendStatics leaves that to
                     // dealResponse.
                     if (response.isSuccess()) {
