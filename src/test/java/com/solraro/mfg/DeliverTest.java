@@ -147,10 +147,13 @@ public class DeliverTest {
         Backend.waitFor(() -> click(form, R.id.choose_express) && pick(1));
         assertEquals("申通快递>", text(form, R.id.express_name));
         assertTrue(view(form, R.id.placeOrder).isEnabled());
-        click(form, R.id.placeOrder);
+        view(form, R.id.placeOrder).performClick();
+        // Off while the order is on its way, so a second tap places no second order.
+        assertFalse(view(form, R.id.placeOrder).isEnabled());
         Backend.waitFor(() -> started(main).equals(PackageDetailActivity.class.getName()));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertTrue(detail.getStringExtra("id").startsWith("so"));
+        assertTrue(view(form, R.id.placeOrder).isEnabled());
     }
 
     @Test

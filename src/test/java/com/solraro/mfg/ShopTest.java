@@ -41,6 +41,7 @@ import com.solraro.mfg.view.ctrls.floatactionbtn.CustomBadgeView;
 import com.solraro.mfg.view.ctrls.counter.CounterView;
 import com.solraro.mfg.wxapi.WXPayEntryActivity;
 import com.solraro.mfglib.App;
+import com.solraro.mfglib.http.HttpProxy;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -225,6 +226,7 @@ public class ShopTest {
         RecyclerView rows = cart.findViewById(R.id.recycleView);
         Backend.waitFor(() -> rows.getAdapter().getItemCount() > 10);
         int last = rows.getAdapter().getItemCount() - 1;
+        String all = text(cart, R.id.commitorder);
         row(rows, 0).findViewById(R.id.checkbox).performClick();
         String chosen = text(cart, R.id.commitorder);
         // Scrolling down row by row binds the first row's holder again to a row further down.
@@ -233,6 +235,11 @@ public class ShopTest {
             row(rows, i);
         }
         assertEquals(chosen, text(cart, R.id.commitorder));
+        // 全选 with the unticked row off the screen: the box and the totals take it in.
+        CheckBox box = cart.findViewById(R.id.bottom_layout).findViewById(R.id.checkbox);
+        box.performClick();
+        assertTrue(box.isChecked());
+        assertEquals(all, text(cart, R.id.commitorder));
     }
 
     @Test
@@ -246,8 +253,11 @@ public class ShopTest {
         assertEquals("￥ 59.7", text(settle, R.id.total_price));
         settle.findViewById(R.id.confirm_commit).performClick();
         payUnpaid(settle);
-        // The ordered items have left the cart.
+        // The ordered items have left the cart, and Back shows the cart without them.
         assertEquals(-1, api("/beeShoppingApi/shoppingcart/queryasync?stationId=s2").indexOf("p01-s2"));
+        settle.onBackPressed();
+        shadowOf(cart).receiveResult(next, shadowOf(settle).getResultCode(), null);
+        Backend.waitFor(() -> ((RecyclerView) cart.findViewById(R.id.recycleView)).getAdapter().getItemCount() == 0);
     }
 
     @Test
@@ -275,6 +285,13 @@ public class ShopTest {
         Backend.waitFor(() -> refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
         Backend.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        // A failed list, the session expired, still ends the refresh.
+        HttpProxy.instance().addTokenHeader("Bearer expired");
+        Backend.waitFor(() -> refresh.getState() == RefreshState.None);
+        refresh.autoRefresh();
+        Backend.waitFor(() -> refresh.getState() != RefreshState.None);
+        Backend.waitFor(() -> refresh.getState() == RefreshState.None);
+        HttpProxy.instance().addTokenHeader(token);
 
         row(rows, 0).findViewById(R.id.item_check).performClick();
         assertTrue(text(toPay, R.id.total_price).matches("￥[1-9][0-9.]*"));

@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J18-J21: sent orders, parcels to pick up, parcel and order details, paying a sent order. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +103,11 @@ public class TrackTest {
             assertEquals(tab == 2 ? View.GONE : View.VISIBLE, detail.findViewById(R.id.part_btn).getVisibility());
             assertEquals(buttons[tab], tab == 2 ? "" : text(detail, R.id.bottom_btn));
         }
+        // An answer for a tab left before it came does not fill the next one.
+        tapTab(mail, 0);
+        offline(() -> tapTab(mail, 3));
+        Backend.settle();
+        assertEquals(0, rows.getAdapter().getItemCount());
         // Logistics of a sent order, then send again from the cancelled tab.
         showTab(mail, 3);
         tap(rows.getChildAt(0).findViewById(R.id.item_btn));
@@ -194,6 +201,11 @@ public class TrackTest {
         check.performClick();
         tap(pick);
         Backend.waitFor(() -> ((ViewGroup) groups.getChildAt(0).findViewById(R.id.item_children)).getChildCount() == 1);
+        // The bottom box on and off again: nothing to pick.
+        tap(receive.getView().findViewById(R.id.bottom_check));
+        tap(receive.getView().findViewById(R.id.bottom_check));
+        assertEquals("已选0件", text(receive, R.id.bottom_have_select));
+        assertFalse(pick.isEnabled());
         tap(receive.getView().findViewById(R.id.bottom_check));
         assertEquals("已选2件", text(receive, R.id.bottom_have_select));
         tap(pick);
@@ -275,16 +287,22 @@ public class TrackTest {
         return Robolectric.buildActivity(PackageDetailActivity.class, intent).setup().get();
     }
 
-    /** Opens a detail screen while the stand-in can't be reached, so its send detail never comes. */
-    private static PackageDetailActivity withoutDetail(Intent intent) throws Exception {
+    /** Runs a step while the stand-in can't be reached: the requests it sends fail. */
+    private static void offline(Runnable step) {
         System.setProperty(OkGoHttp.SERVER_PROPERTY, "http://127.0.0.1:1");
         try {
-            PackageDetailActivity detail = open(intent);
-            Backend.settle();
-            return detail;
+            step.run();
         } finally {
             System.setProperty(OkGoHttp.SERVER_PROPERTY, server.baseUrl());
         }
+    }
+
+    /** Opens a detail screen whose send detail never comes. */
+    private static PackageDetailActivity withoutDetail(Intent intent) throws Exception {
+        List<PackageDetailActivity> detail = new ArrayList<>();
+        offline(() -> detail.add(open(intent)));
+        Backend.settle();
+        return detail.get(0);
     }
 
     private static String text(Object holder, int id) {

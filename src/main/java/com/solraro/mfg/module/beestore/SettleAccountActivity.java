@@ -145,7 +145,9 @@ public class SettleAccountActivity extends BaseMvpActivity<SettleAccountPresente
             PayBean payBean = (PayBean) data;
             orderNumber = payBean.getOrderNumber();
             // orderNumber is stored before payment starts because the later queryOrderPay and
-            // payCancel requests send it.
+            // payCancel requests send it. The order is placed now, paid or not, so the cart gets
+            // RESULT_OK and reloads.
+            setResult(RESULT_OK);
             new WXPayUtils.WXPayBuilder().setWXPayBean(payBean.getPayRes().getOrderInfo()).build().toWXPayNotSign(this);
             // Both observers follow this activity's lifecycle, and each removes its key once
             // handled. The result is set before finish so the caller receives RESULT_OK.

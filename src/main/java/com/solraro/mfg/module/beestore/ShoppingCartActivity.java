@@ -216,6 +216,8 @@ public class ShoppingCartActivity extends BaseMvpActivity<StoreCartPresenter> im
         }
         //更新适配器
         shoppingCartAdapter.notifyDataSetChanged();
+        // Rows off the screen are not bound again, so the box and totals are redrawn here.
+        onUpdateTotalData();
     }
 
     /**
@@ -340,7 +342,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<StoreCartPresenter> im
             case R.id.checkbox:
                 // checkBox and checkbox are the same view. The click has already toggled it, so
                 // this restores the pre-click state, and selectAll receives its opposite, the
-                // state the user clicked toward.
+                // state the user clicked toward, and sets the box from the rows.
                 CheckBox checkBox = (CheckBox) view;
                 checkBox.setChecked(!checkBox.isChecked());
                 selectAll(!checkbox.isChecked());
@@ -377,8 +379,8 @@ public class ShoppingCartActivity extends BaseMvpActivity<StoreCartPresenter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled settlement leaves the cart untouched. Only a RESULT_OK reply refetches the
-        // cart.
+        // A settlement left before ordering leaves the cart untouched. Only a RESULT_OK reply,
+        // which settlement gives once an order is placed, paid or not, refetches the cart.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == TO_SETTLE) {
                 presenter.getCartList();

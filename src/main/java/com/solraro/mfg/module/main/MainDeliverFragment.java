@@ -288,6 +288,8 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
                 showGoodsPicker();
                 break;
             case R.id.placeOrder:
+                // Off while the order is being sent, so a second tap places no second order.
+                placeOrder.setEnabled(false);
                 presenter.sendingOrder();
                 break;
             default:
@@ -655,6 +657,7 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
             goodsBeanList = (List<GoodsBean>) response;
             goodsWheelAdapter = new GoodsWheelAdapter(goodsBeanList);
         }  else if (API == 16) {
+            placeOrder.setEnabled(!checkEmpty());
             Intent intent = new Intent(getContext(), PackageDetailActivity.class);
             intent.putExtra("isReceive", false);
             // The order response is taken as the new package id string.
@@ -687,7 +690,9 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
 
     @Override
     public void fail(int API, Object response) {
-
+        if (API == 16) {
+            placeOrder.setEnabled(!checkEmpty());
+        }
     }
 
 

@@ -45,8 +45,8 @@ public class MainDeliverFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.station, "field 'station' and method 'onViewClicked'");
     target.station = Utils.castView(view, R.id.station, "field 'station'", RelativeLayout.class);
     stationClickView = view;
-    // The debouncing listener drops a repeat tap that arrives before the previous one is handled,
-    // so a double tap does not run onViewClicked twice.
+    // The debouncing listener drops only a repeat tap within the same main-loop pass; a later
+    // second tap on placeOrder is stopped by onViewClicked, which turns it off while sending.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

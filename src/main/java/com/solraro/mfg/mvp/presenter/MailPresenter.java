@@ -10,6 +10,8 @@ import com.solraro.mfglib.base.BasePresenter;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 import com.solraro.mfglib.model.HttpResponse;
 
+import java.util.Map;
+
 /**
  * Presenter for the sending list and order actions. Each call tags its reply with the code it
  * passes to getParams: 6 list, 17 detail, 18 cancel order, 21 pay, 24 cancel pay, 27 pay query.
@@ -25,12 +27,16 @@ public class MailPresenter extends BasePresenter<MailContract.View,MailContract.
     @Override
     public void getSendList() {
         if (isViewAttached()) {
+            Map<String, Object> params = mView.getParams(6);
             model.getSendList(
-                    mView.getParams(6),
+                    params,
                     new ISimpleCallback<HttpResponse<PageBean<SendBean>>>() {
                         @Override
                         public void onSuccess(HttpResponse<PageBean<SendBean>> response) {
-                            dealResponse(6, response);
+                            // An answer for a tab or page the view no longer asks for is dropped.
+                            if (isViewAttached() && params.equals(mView.getParams(6))) {
+                                dealResponse(6, response);
+                            }
                         }
                     });
         }

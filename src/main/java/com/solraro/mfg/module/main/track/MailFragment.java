@@ -180,7 +180,8 @@ public class MailFragment extends BaseMvpFragment<MailPresenter> implements Mail
 
     @Override
     public void select(int index) {
-        // Old rows are cleared before the reload, so rows from the previous state never show.
+        // Old rows are cleared before the reload, and the presenter drops an answer for the
+        // previous state, so its rows never show.
         currentPage = 1;
         trackMailAdapter.clearData();
         trackMailAdapter.setState(index);

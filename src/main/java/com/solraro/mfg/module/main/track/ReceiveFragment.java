@@ -173,12 +173,12 @@ public class ReceiveFragment extends BaseMvpFragment<ReceivePresenter> implement
         switch (view.getId()) {
             case R.id.bottom_check:
                 // With an empty list, the check is undone and pick stays disabled. Otherwise the
-                // checkbox state is applied to every row.
+                // checkbox state is applied to every row, and pick is on only while it is checked.
                 if (trackReceiveAdapter.getItemCount() == 0) {
                     bottomCheck.setChecked(false);
                     bottomOneKeyPick.setEnabled(false);
                 } else {
-                    bottomOneKeyPick.setEnabled(true);
+                    bottomOneKeyPick.setEnabled(bottomCheck.isChecked());
                     trackReceiveAdapter.checkAll(bottomCheck.isChecked());
                     bottomHaveSelect.setText(StringUtil.format(R.string.have_select_count,
                             trackReceiveAdapter.getCheckCount()));

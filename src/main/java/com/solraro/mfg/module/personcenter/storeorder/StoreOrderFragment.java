@@ -178,6 +178,11 @@ public class StoreOrderFragment extends BaseMvpFragment<StoreOrderPresenter> imp
         // Clears the guard so a failed pay request can be retried.
         if(c == 23)
             isPaying=false;
+        // A failed list still ends the pull-to-refresh header and the load-more footer.
+        if(c == 4104){
+            refresh.finishRefresh();
+            refresh.finishLoadMore();
+        }
     }
 
     @OnClick(R.id.pay_rightnow)
