@@ -246,7 +246,11 @@ public class AccountTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.dialog_confirm));
         Backend.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // In a task of its own, in place of the signed-in screens.
+        int task = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(task, login.getFlags() & task);
         assertEquals("", DataManager.getInstance().getToken());
         // The old token, still in the header, no longer works.
         assertEquals(Integer.valueOf(20), statistics().failed);

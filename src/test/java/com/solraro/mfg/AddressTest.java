@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solraro.mfg.module.personcenter.addrmanager.AddrManagerReceiptFragment;
 import com.solraro.mfg.module.personcenter.addrmanager.AddrManagerSendFragment;
 import com.solraro.mfg.module.personcenter.addrmanager.PersonalAddrManagerActivity;
@@ -80,13 +79,14 @@ public class AddressTest {
         Backend.waitFor(() -> rows(send) == 1);
         assertEquals("张三", text(row(send, 0), R.id.name));
 
-        // Add a send address: the form opens for the send tab; a refresh lists it.
+        // Add a send address: the form opens for the send tab; back in the book it is listed.
         tap(book.findViewById(R.id.addrmanager_add));
-        PersonalAddrManagerNewActivity form = open(shadowOf(book).getNextStartedActivity());
+        Intent addIntent = shadowOf(book).getNextStartedActivity();
+        PersonalAddrManagerNewActivity form = open(addIntent);
         fill(form, "赵六", "13600136000", "建国路1号");
         tap(form.findViewById(R.id.save));
         Backend.waitFor(form::isFinishing);
-        ((SmartRefreshLayout) send.getParent()).autoRefresh();
+        shadowOf(book).receiveResult(addIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         Backend.waitFor(() -> rows(send) == 2);
         assertEquals("北京市朝阳区建国路1号", text(row(send, 1), R.id.address));
 
@@ -97,6 +97,9 @@ public class AddressTest {
         EditText name = edit.findViewById(R.id.name);
         Backend.waitFor(() -> "赵六".equals(name.getText().toString()));
         assertEquals("北京市-北京市-朝阳区", text(edit.getWindow().getDecorView(), R.id.select_addr));
+        // A picker opened and cancelled keeps the area.
+        tap(edit.findViewById(R.id.select_addr));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
         name.setText("赵六六");
         tap(edit.findViewById(R.id.save));
         Backend.waitFor(edit::isFinishing);
@@ -108,6 +111,19 @@ public class AddressTest {
         Backend.waitFor(() -> "赵六六".equals(text(row(send, 0), R.id.name)));
         assertTrue(((CheckBox) row(send, 0).findViewById(R.id.add_default)).isChecked());
         assertFalse(((CheckBox) row(send, 1).findViewById(R.id.add_default)).isChecked());
+        // 清空 in the book leaves the hidden default flag: typed again, the address stays default.
+        tap(row(send, 0).findViewById(R.id.add_edit_layout));
+        Intent againIntent = shadowOf(book).getNextStartedActivity();
+        PersonalAddrManagerNewActivity again = open(againIntent);
+        Backend.waitFor(() -> "赵六六".equals(text(again.getWindow().getDecorView(), R.id.name)));
+        tap(again.findViewById(R.id.clear));
+        fill(again, "赵六六", "13600136000", "建国路1号");
+        tap(again.findViewById(R.id.save));
+        Backend.waitFor(again::isFinishing);
+        shadowOf(book).receiveResult(againIntent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        Backend.settle();
+        assertEquals("赵六六", text(row(send, 0), R.id.name));
+        assertTrue(((CheckBox) row(send, 0).findViewById(R.id.add_default)).isChecked());
 
         // Delete the old one after confirming.
         tap(row(send, 1).findViewById(R.id.add_delete_layout));

@@ -89,9 +89,11 @@ public class SettingActivity extends BaseMvpActivity<LogoutPresenter> implements
 
     @Override
     public void success(int method, Object data) {
-        // On success the stored token is cleared before the login screen is opened.
+        // On success the stored token is cleared before the login screen is opened, in a new task
+        // in place of the signed-in screens.
         DataManager.getInstance().saveToken(null);
-        startActivity(new Intent(this, LoginActivity.class));
+        startActivity(new Intent(this, LoginActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @Override
@@ -100,7 +102,8 @@ public class SettingActivity extends BaseMvpActivity<LogoutPresenter> implements
         // login is opened. All other failures are ignored.
         if (method == 4096) {
             DataManager.getInstance().saveToken(null);
-            startActivity(new Intent(this, LoginActivity.class));
+            startActivity(new Intent(this, LoginActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
 }

@@ -57,14 +57,14 @@ public class PersonalAddrManagerActivity extends BaseActivity implements ViewPag
         int index=getIntent().getIntExtra("type",0);
         needResult =getIntent().getBooleanExtra("needResult",false);
         loadSubFragments();
-        // AddType follows the current tab. Because this uses startActivity and not
-        // startActivityForResult, the fragments' code-101 reload does not run after it.
+        // AddType follows the current tab. That tab's fragment starts the form with code 101, so
+        // its code-101 reload runs after a save.
         addrmanagerAdd.setOnClickListener(view->{
             Intent intent=new Intent(this,PersonalAddrManagerNewActivity.class);
             Bundle bundle=new Bundle();
             bundle.putInt("AddType",mDisplayIndex);
             intent.putExtras(bundle);
-            startActivity(intent);
+            ((FragmentAdapter) vp.getAdapter()).getItem(mDisplayIndex).startActivityForResult(intent, 101);
         });
         // The adapter must already be set by loadSubFragments, so this has to come after that
         // call.

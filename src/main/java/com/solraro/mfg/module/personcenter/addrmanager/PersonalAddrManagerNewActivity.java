@@ -135,7 +135,7 @@ public class PersonalAddrManagerNewActivity extends BaseMvpActivity<AddressManag
             name.setHint(getString(R.string.add_address_name_receipt));//收件人。
         }
         // In mail-delivery mode the checkbox means "save to address book" and is shown. Otherwise
-        // it is hidden.
+        // it is hidden and keeps the address's default flag, which 清空 leaves alone.
         setDefault.setText(fromMailDeliver ? R.string.save_to_addr_book : R.string.default_send_address);
         setDefault.setVisibility(fromMailDeliver ? View.VISIBLE : View.GONE);
         // addrInfo is name, phone, area text and street, the same order callbackData writes to
@@ -195,7 +195,7 @@ public class PersonalAddrManagerNewActivity extends BaseMvpActivity<AddressManag
                 addressDetail.setText("");
                 selectAddr.setText("");
                 selectAddress = null;
-                setDefault.setChecked(false);
+                if (fromMailDeliver) setDefault.setChecked(false);
                 break;
             // Validation comes first. A known id updates; otherwise a new address is created. The
             // exception is mail-delivery mode with the box unchecked, where the data is only
@@ -222,10 +222,10 @@ public class PersonalAddrManagerNewActivity extends BaseMvpActivity<AddressManag
      * 选择回调参数依次为省、市、县在列表中的位置
      */
     private void showAddressPicker() {
-        // Reset on every open, so all three slots stay null until the user confirms a choice.
-        selectAddress = new Area[3];
+        // Reset only when the user confirms a choice, so cancelling keeps the earlier area.
         OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this,
                 (options1, option2, options3, v) -> {
+                    selectAddress = new Area[3];
                     // The three indices are positions in the lists given to setPicker, so the
                     // province, city and area lists must share the same nesting order.
                     selectAddress[0] = App.getInstance().getProvince().get(options1);
