@@ -39,6 +39,7 @@ import com.solraro.mfg.module.personcenter.addrmanager.PersonalAddrManagerActivi
 import com.solraro.mfg.module.personcenter.addrmanager.PersonalAddrManagerNewActivity;
 import com.solraro.mfg.server.StubServer;
 import com.solraro.mfglib.App;
+import com.solraro.mfglib.http.okgo.OkGoHttp;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -147,6 +148,14 @@ public class DeliverTest {
         Backend.waitFor(() -> click(form, R.id.choose_express) && pick(1));
         assertEquals("申通快递>", text(form, R.id.express_name));
         assertTrue(view(form, R.id.placeOrder).isEnabled());
+        // A send that cannot reach the server turns the button back on for another try.
+        System.setProperty(OkGoHttp.SERVER_PROPERTY, "http://127.0.0.1:1");
+        try {
+            view(form, R.id.placeOrder).performClick();
+            Backend.waitFor(() -> view(form, R.id.placeOrder).isEnabled());
+        } finally {
+            System.setProperty(OkGoHttp.SERVER_PROPERTY, server.baseUrl());
+        }
         view(form, R.id.placeOrder).performClick();
         // Off while the order is on its way, so a second tap places no second order.
         assertFalse(view(form, R.id.placeOrder).isEnabled());

@@ -77,6 +77,12 @@ public class MainDeliverPresenter extends BasePresenter<MainDeliverContract.View
 
                             dealResponse(16, stringHttpResponse);
                         }
+
+                        @Override
+                        public void onFail(Throwable throwable) {
+                            super.onFail(throwable);
+                            mView.fail(16, throwable.toString());
+                        }
                     });
         }
     }
