@@ -43,6 +43,7 @@ import com.solraro.mfg.view.ctrls.counter.CounterView;
 import com.solraro.mfg.wxapi.WXPayEntryActivity;
 import com.solraro.mfglib.App;
 import com.solraro.mfglib.http.HttpProxy;
+import com.solraro.mfglib.http.okgo.OkGoHttp;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -263,6 +264,10 @@ public class ShopTest {
 
     @Test
     public void shopOrdersPageSelectPayContactAndOpenDetail() {
+        // Ten more orders to pay, eleven in all: two pages.
+        for (int i = 0; i < 10; i++) {
+            api("/beeShoppingApi/payment/appUnifiedOrder", "{\"stationId\":\"s1\",\"products\":{\"p01-s1\":1}}");
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalStoreOrderActivity.class)
                 .putExtra("displayIndex", 1);
         ActivityController<PersonalStoreOrderActivity> screen =
@@ -284,6 +289,17 @@ public class ShopTest {
         assertEquals("请选择要支付的订单", ShadowToast.getTextOfLatestToast());
         SmartRefreshLayout refresh = toPay.findViewById(R.id.refresh_layout);
         Backend.waitFor(() -> refresh.getState() == RefreshState.None);
+        // A load-more that can't reach the server ends its footer; the next one asks for page 2.
+        System.setProperty(OkGoHttp.SERVER_PROPERTY, "http://127.0.0.1:1");
+        try {
+            refresh.autoLoadMore();
+            Backend.waitFor(() -> refresh.getState() != RefreshState.None);
+            Backend.waitFor(() -> refresh.getState() == RefreshState.None);
+        } finally {
+            System.setProperty(OkGoHttp.SERVER_PROPERTY, server.baseUrl());
+        }
+        refresh.autoLoadMore();
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 11 && refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
         Backend.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         // A failed list, the session expired, still ends the refresh.

@@ -133,6 +133,8 @@ public class TrackTest {
         RecyclerView rows = mail.getView().findViewById(R.id.rv);
         SmartRefreshLayout refresh = mail.getView().findViewById(R.id.refresh);
         Backend.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        // A load-more that can't reach the server ends its footer; the next one asks for page 2.
+        offline(() -> endsLoading(refresh, refresh::autoLoadMore));
         refresh.autoLoadMore();
         Backend.waitFor(() -> rows.getAdapter().getItemCount() == 12);
         // The last page: nothing more is asked for.
@@ -216,7 +218,10 @@ public class TrackTest {
         // Signed: the two of the seed and the three picked; returned: one.
         tapTab(receive, 1);
         Backend.waitFor(() -> groups.getAdapter().getItemCount() == 5);
-        ((SmartRefreshLayout) receive.getView().findViewById(R.id.refresh)).autoLoadMore();
+        SmartRefreshLayout refresh = receive.getView().findViewById(R.id.refresh);
+        // A refresh that can't reach the server ends its header.
+        offline(() -> endsLoading(refresh, refresh::autoRefresh));
+        refresh.autoLoadMore();
         Backend.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         tapTab(receive, 2);
         Backend.waitFor(() -> groups.getAdapter().getItemCount() == 1);
@@ -295,6 +300,13 @@ public class TrackTest {
         } finally {
             System.setProperty(OkGoHttp.SERVER_PROPERTY, server.baseUrl());
         }
+    }
+
+    /** Starts a refresh or load-more and waits until its spinner has come and gone. */
+    private static void endsLoading(SmartRefreshLayout refresh, Runnable start) {
+        start.run();
+        Backend.waitFor(() -> refresh.getState() != RefreshState.None);
+        Backend.waitFor(() -> refresh.getState() == RefreshState.None);
     }
 
     /** Opens a detail screen whose send detail never comes. */

@@ -38,6 +38,14 @@ public class MailPresenter extends BasePresenter<MailContract.View,MailContract.
                                 dealResponse(6, response);
                             }
                         }
+
+                        @Override
+                        public void onFail(Throwable e) {
+                            super.onFail(e);
+                            if (isViewAttached() && params.equals(mView.getParams(6))) {
+                                mView.fail(6, null);
+                            }
+                        }
                     });
         }
     }

@@ -37,6 +37,12 @@ public class ReceivePresenter extends BasePresenter<ReceiveContract.View, Receiv
                         mView.fail(3, response.getData());
                     }
                 }
+
+                @Override
+                public void onFail(Throwable e) {
+                    super.onFail(e);
+                    if (isViewAttached()) mView.fail(3, null);
+                }
             });
         }
     }
@@ -48,11 +54,17 @@ public class ReceivePresenter extends BasePresenter<ReceiveContract.View, Receiv
                 @Override
                 public void onSuccess(HttpResponse<PageBean<ReceiveBean>> response) {
                     if (!isViewAttached()) return;
-                    // Only a successful response reaches the view; any other response gives no
-                    // callback.
                     if (response.isSuccess()) {
                         mView.success(5, response.getData());
+                    } else {
+                        mView.fail(5, response.getData());
                     }
+                }
+
+                @Override
+                public void onFail(Throwable e) {
+                    super.onFail(e);
+                    if (isViewAttached()) mView.fail(5, null);
                 }
             });
         }
@@ -67,6 +79,8 @@ public class ReceivePresenter extends BasePresenter<ReceiveContract.View, Receiv
                     if (!isViewAttached()) return;
                     if (response.isSuccess()) {
                         mView.success(4, response.getData());
+                    } else {
+                        mView.fail(4, response.getData());
                     }
                 }
             });

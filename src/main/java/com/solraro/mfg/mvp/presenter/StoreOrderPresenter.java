@@ -40,6 +40,12 @@ public class StoreOrderPresenter extends BasePresenter<StoreOrderContract.View, 
                                 mView.fail(4104, response.getData());
                             }
                         }
+
+                        @Override
+                        public void onFail(Throwable e) {
+                            super.onFail(e);
+                            if (isViewAttached()) mView.fail(4104, null);
+                        }
                     });
         }
 

@@ -283,7 +283,10 @@ public class MailFragment extends BaseMvpFragment<MailPresenter> implements Mail
                     .toWXPayNotSign(getContext());
 
             // New observers are added each time this success arrives, tied to this fragment's
-            // lifecycle. Each one removes its own key on its first event.
+            // lifecycle, after those of an earlier payment are dropped. Each one removes its own
+            // key on its first event.
+            MyLiveDataBus.getInstance().with("paySuccess", Boolean.class).removeObservers(this);
+            MyLiveDataBus.getInstance().with("payCancel", Boolean.class).removeObservers(this);
             MyLiveDataBus.getInstance().with("paySuccess", Boolean.class).observe(this,
                     s -> {
                         // Paging restarts so the reload replaces the list.
@@ -302,7 +305,15 @@ public class MailFragment extends BaseMvpFragment<MailPresenter> implements Mail
 
     @Override
     public void fail(int actionType, Object obj) {
-
+        if (actionType == 6) {
+            // A failed list ends the spinners, and the next load-more asks for the failed page
+            // again.
+            if (currentPage > 1) {
+                currentPage--;
+            }
+            refresh.finishRefresh();
+            refresh.finishLoadMore();
+        }
     }
 
     @Override

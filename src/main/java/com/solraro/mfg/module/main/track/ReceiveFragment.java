@@ -255,7 +255,13 @@ public class ReceiveFragment extends BaseMvpFragment<ReceivePresenter> implement
         } else if (4 == actionType) {
             // Only a failed action type 4 clears the selection.
             resetBottom();
+        } else if (actionType == 5 && currentPage > 1) {
+            // The next load-more asks for the failed page again.
+            currentPage--;
         }
+        // A failed list still ends the pull-to-refresh header and the load-more footer.
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
     }
 
     private void resetBottom() {

@@ -219,7 +219,10 @@ public class AddrManagerSendFragment extends BaseMvpFragment<AddressManagerPrese
 
     @Override
     public void fail(int requestCode, Object error) {
-
+        // A refused default reloads the list, so the flag changed above goes back to the server's.
+        if (requestCode == 4102) {
+            presenter.getAddressList();
+        }
     }
 
 

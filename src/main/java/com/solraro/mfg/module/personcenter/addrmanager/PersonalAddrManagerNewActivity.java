@@ -341,6 +341,7 @@ public class PersonalAddrManagerNewActivity extends BaseMvpActivity<AddressManag
                                 name.setText(username);
                                 phone.setText(replace);
                             }
+                            phoneCursor.close();
                         } catch (Exception e) {
                             name.setText("");
                             phone.setText("");

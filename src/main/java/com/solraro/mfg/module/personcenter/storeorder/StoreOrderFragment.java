@@ -158,7 +158,10 @@ public class StoreOrderFragment extends BaseMvpFragment<StoreOrderPresenter> imp
             builder.setWXPayBean(payBean.getPayRes().getOrderInfo()).build()
                     .toWXPayNotSign(getContext());
             isPaying=false;
-            // The pay outcome arrives through the bus. Each key is removed once it is handled.
+            // The pay outcome arrives through the bus. Each key is removed once it is handled, and
+            // observers left by an earlier payment are dropped, so one outcome is handled once.
+            MyLiveDataBus.getInstance().with("paySuccess",Boolean.class).removeObservers(this);
+            MyLiveDataBus.getInstance().with("payCancel",Boolean.class).removeObservers(this);
             MyLiveDataBus.getInstance().with("paySuccess",Boolean.class).observe(this, aBoolean -> {
                 MyLiveDataBus.getInstance().removeKey("paySuccess");
                 // After payment, the payment result is queried and the list reloads from page 1.
@@ -178,8 +181,11 @@ public class StoreOrderFragment extends BaseMvpFragment<StoreOrderPresenter> imp
         // Clears the guard so a failed pay request can be retried.
         if(c == 23)
             isPaying=false;
-        // A failed list still ends the pull-to-refresh header and the load-more footer.
+        // A failed list still ends the pull-to-refresh header and the load-more footer, and the
+        // next load-more asks for the failed page again.
         if(c == 4104){
+            if(currentPage>1)
+                currentPage--;
             refresh.finishRefresh();
             refresh.finishLoadMore();
         }
