@@ -40,6 +40,7 @@ import com.solraro.mfg.module.personcenter.addrmanager.PersonalAddrManagerNewAct
 import com.solraro.mfg.server.StubServer;
 import com.solraro.mfglib.App;
 import com.solraro.mfglib.http.okgo.OkGoHttp;
+import com.solraro.mfglib.util.MyLiveDataBus;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -53,6 +54,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 /** J11-J17: the deliver form, the station screens, the addresses and pickers, placing an order. */
 @RunWith(RobolectricTestRunner.class)
@@ -243,6 +246,16 @@ public class DeliverTest {
         assertTrue(text(form, R.id.address_pick).endsWith("朝阳区望京街10号3单元502"));
         // It acts once: the next main screen opens on the track tab.
         assertEquals(0, ((ViewPager) main().findViewById(R.id.vp)).getCurrentItem());
+        // A message whose streets begin with their area names shows each area once.
+        Map<String, Object> message = new HashMap<>();
+        message.put("senderName", "张三");
+        message.put("senderAreaId", 440305);
+        message.put("senderStreet", "广东省-深圳市-南山区科技南十二路2号");
+        message.put("receiverAreaId", 110105);
+        message.put("receiverStreet", "北京市-北京市-朝阳区望京街10号");
+        MyLiveDataBus.getInstance().post("re_send", message);
+        assertEquals("北京市-北京市-朝阳区望京街10号", text(form, R.id.address_pick).split("\n")[1]);
+        assertEquals("广东省-深圳市-南山区科技南十二路2号", text(form, R.id.address_send).split("\n")[1]);
     }
 
     // ---------------------------------------------------------------- helpers

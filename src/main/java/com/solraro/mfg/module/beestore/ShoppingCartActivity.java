@@ -323,7 +323,10 @@ public class ShoppingCartActivity extends BaseMvpActivity<StoreCartPresenter> im
 
     @Override
     public void fail(int requestId, Object result) {
-
+        // A refused removal reloads the cart, so the row taken out above comes back.
+        if (requestId == 4109) {
+            presenter.getCartList();
+        }
     }
 
     @Override

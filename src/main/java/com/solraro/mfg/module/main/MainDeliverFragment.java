@@ -163,9 +163,9 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
                     String sendArea = App.getInstance().getArea(sendAreaId);
                     String senderStreet = (String) map.get("senderStreet");
                     sendInfo[2] = sendArea;
-                    // When the area name is absent, indexOf returns -1, so substring(0) keeps the
-                    // whole street; when found at index i, characters 0..i are dropped.
-                    sendInfo[3] = senderStreet.substring(senderStreet.indexOf(sendArea)+1);
+                    // When the area name is absent the whole street is kept; when found, the street
+                    // keeps what follows it.
+                    sendInfo[3] = senderStreet.indexOf(sendArea) < 0 ? senderStreet : senderStreet.substring(senderStreet.indexOf(sendArea)+sendArea.length());
                     if (receiveInfo == null){
                         receiveInfo = new String[4];
                     }
@@ -175,7 +175,7 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
                     String receiveArea = App.getInstance().getArea(receiveAreaId);
                     String receiveStreet = (String) map.get("receiverStreet");
                     receiveInfo[2] = receiveArea;
-                    receiveInfo[3] = receiveStreet.substring(receiveStreet.indexOf(receiveArea)+1);
+                    receiveInfo[3] = receiveStreet.indexOf(receiveArea) < 0 ? receiveStreet : receiveStreet.substring(receiveStreet.indexOf(receiveArea)+receiveArea.length());
                     // Name and phone go on the first line, area and street on the second.
                     // getFinalSpanOfAddress relies on that newline.
                     addressSend.setText(getFinalSpanOfAddress(String.format("%s %s\n%s%s", sendInfo[0],sendInfo[1],sendInfo[2],sendInfo[3])));
@@ -683,7 +683,7 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
             sendInfo[2] = area;
             // Same cut as in the resend handler: an area name not found in the street keeps the
             // whole street.
-            sendInfo[3] = street.substring(street.indexOf(area)+1);
+            sendInfo[3] = street.indexOf(area) < 0 ? street : street.substring(street.indexOf(area)+area.length());
             addressSend.setText(getFinalSpanOfAddress(String.format("%s %s\n%s%s", sendInfo[0],sendInfo[1],sendInfo[2],sendInfo[3])));
         }
     }

@@ -56,7 +56,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View,LoginContra
                             // The base handler runs first, then the view gets the throwable's
                             // text.
                             super.onFail(throwable);
-                            mView.fail(1,throwable.toString());
+                            mView.fail(0,throwable.toString());
                         }
                     });
         }

@@ -68,6 +68,7 @@ abstract public class BaseDialog extends Dialog {
      */
     private void configDialog() {
         WindowManager.LayoutParams mp = getWindow().getAttributes();
+        mScreenOrientation = mContext.getResources().getConfiguration().orientation;
         // set dialog width
         if (mScreenOrientation == Configuration.ORIENTATION_PORTRAIT) {
             // Multiplying before dividing keeps integer precision: 1080*4/5 = 864, while

@@ -29,13 +29,10 @@ public class CustomBadgeView extends RelativeLayout {
     private int mRootTopY = 0;
     private boolean isDrug = false;
 
-    /**
-     * initViews is not called here, so both child views stay null. getBadgeViewNumber then returns
-     * 0 and setBadgeViewImageView does nothing.
-     */
     public CustomBadgeView(Context context) {
         super(context);
         this.context = context;
+        initViews(null);
     }
 
     public CustomBadgeView(Context context, AttributeSet attrs) {
