@@ -254,6 +254,7 @@ public class DeliverTest {
         message.put("receiverAreaId", 110105);
         message.put("receiverStreet", "北京市-北京市-朝阳区望京街10号");
         MyLiveDataBus.getInstance().post("re_send", message);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("北京市-北京市-朝阳区望京街10号", text(form, R.id.address_pick).split("\n")[1]);
         assertEquals("广东省-深圳市-南山区科技南十二路2号", text(form, R.id.address_send).split("\n")[1]);
     }

@@ -36,7 +36,7 @@ import java.net.InetSocketAddress;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J28 (dd's POST with its retry) and J29 (Compress, EncryptUtil, LocationActivity). */
+/** J28 (dd's POST with its retry) and J29 (Compress, FileUtils, EncryptUtil, LocationActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     private static StubServer backend;
@@ -129,6 +129,15 @@ public class LibraryTest {
         Backend.waitFor(() -> result[0] != null);
         assertTrue(result[0].getPath().startsWith(FileUtils.getCacheDirectory(null)));
         assertTrue(result[0].length() > 0 && result[0].length() < source.length());
+    }
+
+    @Test
+    public void cacheFolderWithAFileIsCleared() {
+        String folder = FileUtils.getCacheDirectory("") + "cleared";
+        FileUtils.writeStrToFile("kept", folder, "a.txt");
+        assertEquals("kept\n", FileUtils.readFile(folder + "/a.txt"));
+        FileUtils.clearCacheFile(RuntimeEnvironment.getApplication(), "cleared");
+        assertFalse(new File(folder).exists());
     }
 
     @Test

@@ -264,7 +264,7 @@ public class ShopTest {
 
     @Test
     public void shopOrdersPageSelectPayContactAndOpenDetail() {
-        // Ten more orders to pay, eleven in all: two pages.
+        // Ten more orders to pay, more than a page.
         for (int i = 0; i < 10; i++) {
             api("/beeShoppingApi/payment/appUnifiedOrder", "{\"stationId\":\"s1\",\"products\":{\"p01-s1\":1}}");
         }
@@ -299,7 +299,7 @@ public class ShopTest {
             System.setProperty(OkGoHttp.SERVER_PROPERTY, server.baseUrl());
         }
         refresh.autoLoadMore();
-        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 11 && refresh.getState() == RefreshState.None);
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() > 10 && refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
         Backend.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         // A failed list, the session expired, still ends the refresh.

@@ -85,6 +85,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         isVisible = true;
+        // Requests that ended while paused left the dialog up.
+        if (showCount <= 0) {
+            dismissLoading();
+        }
     }
 
     @Override

@@ -71,6 +71,9 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         if (MyLiveDataBus.getInstance()
                 .haveRefreshKey() && this instanceof BaseMvpFragment) {
 
+            // One observer at a time, however often the fragment shows before the key is cleared.
+            MyLiveDataBus.getInstance()
+                    .with("refresh_data", Object.class).removeObservers(this);
             MyLiveDataBus.getInstance()
                     .with("refresh_data", Object.class).observe(this,o->{
                 refreshAfterResume();

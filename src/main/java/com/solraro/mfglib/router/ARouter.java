@@ -113,6 +113,7 @@ public class ARouter {
                     classNameList.add(className);
                 }
             }
+            df.close();
         } catch (Exception e) {
             e.printStackTrace();
             // No dex file on this host (a plain JVM): list the package's folder on the class path.

@@ -98,7 +98,7 @@ public class BitmapUtil {
         }
         byte[] decode = Base64.decode(bitmapStr, Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-        return saveBitmap(bitmap, name);
+        return bitmap == null ? null : saveBitmap(bitmap, name);
     }
 
     public static String saveBitmap(Bitmap bitmap, String name) {

@@ -55,7 +55,7 @@ public class FileUtils {
                     path = new File(sDPath + File.separator + APP_FILE_TOP_NAME);
                     path.mkdir();
                 } else {
-                    path = Environment.getDataDirectory();
+                    path = getSaveRootPath(false);
                 }
             }
             return path;
@@ -147,6 +147,13 @@ public class FileUtils {
         String path = getCacheDirectory("");
         File file = new File(path + childDir);
         if (file.exists()) {
+            // A folder is emptied first, as delete leaves one that holds files.
+            String[] children = file.list();
+            if (children != null) {
+                for (String child : children) {
+                    clearCacheFile(context, childDir + File.separator + child);
+                }
+            }
             file.delete();
         }
     }
@@ -165,13 +172,11 @@ public class FileUtils {
                 e.printStackTrace();
             }
         }
-        try {
+        try (FileOutputStream fout = new FileOutputStream(file1)) {
             byte[] bytes = result.getBytes();
             int b = bytes.length; //是字节的长度
-            FileOutputStream fout = new FileOutputStream(file1);
             fout.write(bytes);//将一个字节数组的数据写入文件
             fout.flush();
-            fout.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -185,8 +190,7 @@ public class FileUtils {
             Log.d("TestFile", "The File doesn't not exist.");
             return null;
         } else {
-            try {
-                InputStream instream = new FileInputStream(file);
+            try (InputStream instream = new FileInputStream(file)) {
                 InputStreamReader inputreader = new InputStreamReader(instream);
                 BufferedReader buffreader = new BufferedReader(inputreader);
                 String line = "";
@@ -195,7 +199,6 @@ public class FileUtils {
                 while ((line = buffreader.readLine()) != null) {
                     result += line + "\n";
                 }
-                instream.close();//关闭输入流
                 return result;
             } catch (java.io.FileNotFoundException e) {
                 e.printStackTrace();

@@ -47,6 +47,7 @@ public class SimpleTabLayout extends LinearLayout {
      */
     public SimpleTabLayout setItems(List<String> titles, int selectPosition) {
         this.titles = titles.size();
+        root.removeAllViews();
         for (int i = 0; i < titles.size(); i++) {
             SimpleTabItem item = new SimpleTabItem(context);
             item.setTitle(titles.get(i));
