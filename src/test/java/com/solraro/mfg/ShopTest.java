@@ -263,7 +263,7 @@ public class ShopTest {
     }
 
     @Test
-    public void shopOrdersPageSelectPayContactAndOpenDetail() {
+    public void shopOrdersPageSelectPayContactAndOpenDetail() throws Exception {
         // Ten more orders to pay, more than a page.
         for (int i = 0; i < 10; i++) {
             api("/beeShoppingApi/payment/appUnifiedOrder", "{\"stationId\":\"s1\",\"products\":{\"p01-s1\":1}}");
@@ -314,6 +314,16 @@ public class ShopTest {
         assertTrue(text(toPay, R.id.total_price).matches("￥[1-9][0-9.]*"));
         shadowOf(Looper.getMainLooper()).idle();
         payChosen.performClick();
+        payUnpaid(toPayTab);
+        // A row's pay that can't reach the server can be tapped again.
+        System.setProperty(OkGoHttp.SERVER_PROPERTY, "http://127.0.0.1:1");
+        try {
+            row(rows, 0).findViewById(R.id.pay_rightnow).performClick();
+            Backend.settle();
+        } finally {
+            System.setProperty(OkGoHttp.SERVER_PROPERTY, server.baseUrl());
+        }
+        row(rows, 0).findViewById(R.id.pay_rightnow).performClick();
         payUnpaid(toPayTab);
 
         Backend.waitFor(() -> App.getInstance().getHotlineList() != null);

@@ -82,6 +82,12 @@ public class StoreOrderPresenter extends BasePresenter<StoreOrderContract.View, 
                         public void onSuccess(HttpResponse<PayBean> response) {
                             dealResponse(23, response);
                         }
+
+                        @Override
+                        public void onFail(Throwable e) {
+                            super.onFail(e);
+                            if (isViewAttached()) mView.fail(23, null);
+                        }
                     });
         }
     }
