@@ -60,6 +60,16 @@ public final class Backend {
         assertTrue("timed out waiting", condition.getAsBoolean());
     }
 
+    /** Runs a step while the stand-in can't be reached: the requests it sends fail. */
+    public static void offline(StubServer server, Runnable step) {
+        System.setProperty(OkGoHttp.SERVER_PROPERTY, "http://127.0.0.1:1");
+        try {
+            step.run();
+        } finally {
+            System.setProperty(OkGoHttp.SERVER_PROPERTY, server.baseUrl());
+        }
+    }
+
     /** Waits until the app has no request on its way, then runs the answers that came in. */
     public static void settle() throws ReflectiveOperationException {
         Field http = HttpProxy.class.getDeclaredField("iHttp");

@@ -39,7 +39,6 @@ import com.solraro.mfg.module.personcenter.addrmanager.PersonalAddrManagerActivi
 import com.solraro.mfg.module.personcenter.addrmanager.PersonalAddrManagerNewActivity;
 import com.solraro.mfg.server.StubServer;
 import com.solraro.mfglib.App;
-import com.solraro.mfglib.http.okgo.OkGoHttp;
 import com.solraro.mfglib.util.MyLiveDataBus;
 
 import org.junit.After;
@@ -152,13 +151,10 @@ public class DeliverTest {
         assertEquals("申通快递>", text(form, R.id.express_name));
         assertTrue(view(form, R.id.placeOrder).isEnabled());
         // A send that cannot reach the server turns the button back on for another try.
-        System.setProperty(OkGoHttp.SERVER_PROPERTY, "http://127.0.0.1:1");
-        try {
+        Backend.offline(server, () -> {
             view(form, R.id.placeOrder).performClick();
             Backend.waitFor(() -> view(form, R.id.placeOrder).isEnabled());
-        } finally {
-            System.setProperty(OkGoHttp.SERVER_PROPERTY, server.baseUrl());
-        }
+        });
         view(form, R.id.placeOrder).performClick();
         // Off while the order is on its way, so a second tap places no second order.
         assertFalse(view(form, R.id.placeOrder).isEnabled());

@@ -43,7 +43,6 @@ import com.solraro.mfg.view.ctrls.counter.CounterView;
 import com.solraro.mfg.wxapi.WXPayEntryActivity;
 import com.solraro.mfglib.App;
 import com.solraro.mfglib.http.HttpProxy;
-import com.solraro.mfglib.http.okgo.OkGoHttp;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -290,14 +289,11 @@ public class ShopTest {
         SmartRefreshLayout refresh = toPay.findViewById(R.id.refresh_layout);
         Backend.waitFor(() -> refresh.getState() == RefreshState.None);
         // A load-more that can't reach the server ends its footer; the next one asks for page 2.
-        System.setProperty(OkGoHttp.SERVER_PROPERTY, "http://127.0.0.1:1");
-        try {
+        Backend.offline(server, () -> {
             refresh.autoLoadMore();
             Backend.waitFor(() -> refresh.getState() != RefreshState.None);
             Backend.waitFor(() -> refresh.getState() == RefreshState.None);
-        } finally {
-            System.setProperty(OkGoHttp.SERVER_PROPERTY, server.baseUrl());
-        }
+        });
         refresh.autoLoadMore();
         Backend.waitFor(() -> rows.getAdapter().getItemCount() > 10 && refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
@@ -316,13 +312,8 @@ public class ShopTest {
         payChosen.performClick();
         payUnpaid(toPayTab);
         // A row's pay that can't reach the server can be tapped again.
-        System.setProperty(OkGoHttp.SERVER_PROPERTY, "http://127.0.0.1:1");
-        try {
-            row(rows, 0).findViewById(R.id.pay_rightnow).performClick();
-            Backend.settle();
-        } finally {
-            System.setProperty(OkGoHttp.SERVER_PROPERTY, server.baseUrl());
-        }
+        Backend.offline(server, () -> row(rows, 0).findViewById(R.id.pay_rightnow).performClick());
+        Backend.settle();
         row(rows, 0).findViewById(R.id.pay_rightnow).performClick();
         payUnpaid(toPayTab);
 

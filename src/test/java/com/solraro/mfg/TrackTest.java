@@ -29,7 +29,6 @@ import com.solraro.mfg.module.main.track.MailFragment;
 import com.solraro.mfg.module.main.track.ReceiveFragment;
 import com.solraro.mfg.server.StubServer;
 import com.solraro.mfg.wxapi.WXPayEntryActivity;
-import com.solraro.mfglib.http.okgo.OkGoHttp;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -292,14 +291,8 @@ public class TrackTest {
         return Robolectric.buildActivity(PackageDetailActivity.class, intent).setup().get();
     }
 
-    /** Runs a step while the stand-in can't be reached: the requests it sends fail. */
     private static void offline(Runnable step) {
-        System.setProperty(OkGoHttp.SERVER_PROPERTY, "http://127.0.0.1:1");
-        try {
-            step.run();
-        } finally {
-            System.setProperty(OkGoHttp.SERVER_PROPERTY, server.baseUrl());
-        }
+        Backend.offline(server, step);
     }
 
     /** Starts a refresh or load-more and waits until its spinner has come and gone. */
