@@ -5,6 +5,7 @@ import com.solraro.mfg.datamodel.AddressDetailBean;
 import com.solraro.mfg.mvp.contract.AddressManagerContract;
 import com.solraro.mfg.mvp.model.AddressmanagerModel;
 import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.base.IBaseView;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 import com.solraro.mfglib.model.HttpResponse;
 
@@ -32,16 +33,16 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
         // While the view is detached nothing is requested, and a reply that comes after it is dropped.
         if (isViewAttached()){
             // Replies are split on isSuccess here rather than through dealResponse.
-            this.model.getAddressList(mView.getParams(4098), new ISimpleCallback<HttpResponse<List<AddressBookBean>>>() {
+            this.model.getAddressList(mView.getParams(IBaseView.ADDRESS_MANAGER_GET_LIST), new ISimpleCallback<HttpResponse<List<AddressBookBean>>>() {
                 @Override
                 public void onSuccess(HttpResponse<List<AddressBookBean>> response) {
                     if (!isViewAttached()) return;
                     if (response.isSuccess()) {
-                        mView.success(4098,response.getData());
+                        mView.success(IBaseView.ADDRESS_MANAGER_GET_LIST,response.getData());
                     } else {
                         // The failure branch passes getData() too, not a message, so the view gets
                         // the payload on both paths.
-                        mView.fail(4098, response.getData());
+                        mView.fail(IBaseView.ADDRESS_MANAGER_GET_LIST, response.getData());
                     }
                 }
             });
@@ -53,14 +54,14 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
         if (isViewAttached()){
             // Delete, create, update and set-default use a raw HttpResponse because they carry no
             // typed data.
-            model.deleteAddress(mView.getParams(4099), new ISimpleCallback<HttpResponse>() {
+            model.deleteAddress(mView.getParams(IBaseView.ADDRESS_MANAGER_DELETE), new ISimpleCallback<HttpResponse>() {
                 @Override
                 public void onSuccess(HttpResponse response) {
                     if (!isViewAttached()) return;
                     if (response.isSuccess()) {
-                        mView.success(4099,response.getData());
+                        mView.success(IBaseView.ADDRESS_MANAGER_DELETE,response.getData());
                     } else {
-                        mView.fail(4099, response.getData());
+                        mView.fail(IBaseView.ADDRESS_MANAGER_DELETE, response.getData());
                     }
                 }
             });
@@ -70,14 +71,14 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
     @Override
     public void createAddress() {
         if (isViewAttached()) {
-            model.createAddress(mView.getParams(4100), new ISimpleCallback<HttpResponse>() {
+            model.createAddress(mView.getParams(IBaseView.ADDRESS_MANAGER_CREATE), new ISimpleCallback<HttpResponse>() {
                 @Override
                 public void onSuccess(HttpResponse response) {
                     if (!isViewAttached()) return;
                     if (response.isSuccess()) {
-                        mView.success(4100, response.getData());
+                        mView.success(IBaseView.ADDRESS_MANAGER_CREATE, response.getData());
                     } else {
-                        mView.fail(4100, response.getData());
+                        mView.fail(IBaseView.ADDRESS_MANAGER_CREATE, response.getData());
                     }
                 }
             });
@@ -87,14 +88,14 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
     @Override
     public void updateAddress() {
         if (isViewAttached()) {
-            model.updateAddress(mView.getParams(4101), new ISimpleCallback<HttpResponse>() {
+            model.updateAddress(mView.getParams(IBaseView.ADDRESS_MANAGER_UPDATE), new ISimpleCallback<HttpResponse>() {
                 @Override
                 public void onSuccess(HttpResponse response) {
                     if (!isViewAttached()) return;
                     if (response.isSuccess()) {
-                        mView.success(4101, response.getData());
+                        mView.success(IBaseView.ADDRESS_MANAGER_UPDATE, response.getData());
                     } else {
-                        mView.fail(4101, response.getData());
+                        mView.fail(IBaseView.ADDRESS_MANAGER_UPDATE, response.getData());
                     }
                 }
             });
@@ -104,14 +105,14 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
     @Override
     public void setDefaultAddress() {
         if (isViewAttached()) {
-            model.setDefaultAddress(mView.getParams(4102), new ISimpleCallback<HttpResponse>() {
+            model.setDefaultAddress(mView.getParams(IBaseView.ADDRESS_MANAGER_SET_DEFAULT), new ISimpleCallback<HttpResponse>() {
                 @Override
                 public void onSuccess(HttpResponse response) {
                     if (!isViewAttached()) return;
                     if (response.isSuccess()) {
-                        mView.success(4102, response.getData());
+                        mView.success(IBaseView.ADDRESS_MANAGER_SET_DEFAULT, response.getData());
                     } else {
-                        mView.fail(4102, response.getData());
+                        mView.fail(IBaseView.ADDRESS_MANAGER_SET_DEFAULT, response.getData());
                     }
                 }
             });
@@ -123,14 +124,14 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerContrac
         if (isViewAttached()) {
             // The detail reply is an AddressDetailBean, while the list holds AddressBookBean
             // items.
-            model.getAddressInfo(mView.getParams(4103), new ISimpleCallback<HttpResponse<AddressDetailBean>>() {
+            model.getAddressInfo(mView.getParams(IBaseView.ADDRESS_MANAGER_GET_INFO), new ISimpleCallback<HttpResponse<AddressDetailBean>>() {
                 @Override
                 public void onSuccess(HttpResponse<AddressDetailBean> response) {
                     if (!isViewAttached()) return;
                     if (response.isSuccess()) {
-                        mView.success(4103, response.getData());
+                        mView.success(IBaseView.ADDRESS_MANAGER_GET_INFO, response.getData());
                     } else {
-                        mView.fail(4103, response.getData());
+                        mView.fail(IBaseView.ADDRESS_MANAGER_GET_INFO, response.getData());
                     }
                 }
             });

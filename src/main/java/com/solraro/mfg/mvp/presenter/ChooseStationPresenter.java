@@ -5,6 +5,7 @@ import com.solraro.mfg.datamodel.bean.StationBean;
 import com.solraro.mfg.mvp.contract.ChooseStationContract;
 import com.solraro.mfg.mvp.model.ChooseStationModel;
 import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.base.IBaseView;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 import com.solraro.mfglib.model.HttpResponse;
 
@@ -24,13 +25,12 @@ public class ChooseStationPresenter extends BasePresenter<ChooseStationContract.
     @Override
     public void getUsualStations() {
         if (isViewAttached()) {
-            ChooseStationContract.Model model = this.model;
             model.getUsualStations(
-                    mView.getParams(7),
+                    mView.getParams(IBaseView.GET_USUAL_STATIONS),
                     new ISimpleCallback<HttpResponse<List<StationBean>>>() {
                         @Override
                         public void onSuccess(HttpResponse<List<StationBean>> response) {
-                            dealResponse(7, response);
+                            dealResponse(IBaseView.GET_USUAL_STATIONS, response);
                         }
                     });
         }
@@ -39,15 +39,14 @@ public class ChooseStationPresenter extends BasePresenter<ChooseStationContract.
     @Override
     public void getNearbyStations() {
         if (isViewAttached()) {
-            ChooseStationContract.Model modelT = model;
             // Nearby stations come back paged in a PageBean, while usual stations are a plain
             // list.
-            modelT.getNearbyStations(
-                    mView.getParams(8),
+            model.getNearbyStations(
+                    mView.getParams(IBaseView.GET_STATIONS),
                     new ISimpleCallback<HttpResponse<PageBean<StationBean>>>() {
                         @Override
                         public void onSuccess(HttpResponse<PageBean<StationBean>> listHttpResponse) {
-                            dealResponse(8,listHttpResponse);
+                            dealResponse(IBaseView.GET_STATIONS,listHttpResponse);
                         }
                     });
         }

@@ -22,9 +22,8 @@ public class HelperPresenter extends BasePresenter<HelperContract.View,HelperCon
     @Override
     public void getFaq() {
         if (isViewAttached()){
-            HelperContract.Model modelT = this.model;
             // getFaq takes no parameters from the view, and its reply is tagged with code -1.
-            modelT.getFaq(new ISimpleCallback<HttpResponse<List<FAQBean>>>() {
+            model.getFaq(new ISimpleCallback<HttpResponse<List<FAQBean>>>() {
                 @Override
                 public void onSuccess(HttpResponse<List<FAQBean>> response) {
                     dealResponse(-1,response);

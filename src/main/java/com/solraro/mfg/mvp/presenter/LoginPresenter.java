@@ -6,6 +6,7 @@ import com.solraro.mfg.datamodel.bean.SMSLoginBean;
 import com.solraro.mfg.mvp.contract.LoginContract;
 import com.solraro.mfg.mvp.model.LoginModel;
 import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.base.IBaseView;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 import com.solraro.mfglib.model.HttpResponse;
 
@@ -26,8 +27,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View,LoginContra
     @Override
     public void login() {
         if (isViewAttached()) {
-            LoginContract.Model modelT = this.model;
-            modelT.login(
+            model.login(
                     mView.getLoginParams(), new ISimpleCallback<JSONObject>() {
                         @Override
                         public void onSuccess(JSONObject jsonObject) {
@@ -35,16 +35,16 @@ public class LoginPresenter extends BasePresenter<LoginContract.View,LoginContra
                                 // error_description is tested first, so a body carrying both it
                                 // and access_token counts as a failure.
                                 if (jsonObject.has("error_description")){
-                                    mView.fail(0, jsonObject.getString("error_description"));
+                                    mView.fail(IBaseView.LOGIN_KEY, jsonObject.getString("error_description"));
                                 } else if (jsonObject.has("access_token")){
                                     // The whole body is parsed into LoginBean with Gson and
                                     // reported with code 0.
                                     LoginBean bean = new Gson().fromJson(jsonObject.toString(),LoginBean.class);
-                                    mView.success(0,bean);
+                                    mView.success(IBaseView.LOGIN_KEY,bean);
                                 }else {
                                     // When neither key is present, a fixed message is reported
                                     // with code 0.
-                                    mView.fail(0,"用户名密码错误");
+                                    mView.fail(IBaseView.LOGIN_KEY,"用户名密码错误");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -56,7 +56,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View,LoginContra
                             // The base handler runs first, then the view gets the throwable's
                             // text.
                             super.onFail(throwable);
-                            mView.fail(0,throwable.toString());
+                            mView.fail(IBaseView.LOGIN_KEY,throwable.toString());
                         }
                     });
         }
@@ -65,19 +65,18 @@ public class LoginPresenter extends BasePresenter<LoginContract.View,LoginContra
     @Override
     public void smsLogin() {
         if (isViewAttached()) {
-            LoginContract.Model modelT = this.model;
-            modelT.smsLogin(
-                    mView.getParams(1),
+            model.smsLogin(
+                    mView.getParams(IBaseView.SMS_LOGIN),
                     new ISimpleCallback<HttpResponse<SMSLoginBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<SMSLoginBean> smsLoginBeanHttpResponse) {
-                            dealResponse(1, smsLoginBeanHttpResponse);
+                            dealResponse(IBaseView.SMS_LOGIN, smsLoginBeanHttpResponse);
                         }
 
                         @Override
                         public void onFail(Throwable throwable) {
                             super.onFail(throwable);
-                            mView.fail(1,throwable.toString());
+                            mView.fail(IBaseView.SMS_LOGIN,throwable.toString());
                         }
                     });
         }
@@ -86,15 +85,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.View,LoginContra
     @Override
     public void getVerifyCode() {
         if (isViewAttached()) {
-            LoginContract.Model modelT = this.model;
-            modelT.getVerifyCode(
-                    mView.getParams(2),
+            model.getVerifyCode(
+                    mView.getParams(IBaseView.SMS_CODE),
                     new ISimpleCallback<HttpResponse>() {
                         // getVerifyCode does not override onFail, so transport errors go only to
                         // the ISimpleCallback default.
                         @Override
                         public void onSuccess(HttpResponse httpResponse) {
-                            dealResponse(2, httpResponse);
+                            dealResponse(IBaseView.SMS_CODE, httpResponse);
                         }
                     });
         }

@@ -3,11 +3,12 @@ package com.solraro.mfg.mvp.presenter;
 import com.solraro.mfg.mvp.contract.LogoutContract;
 import com.solraro.mfg.mvp.model.LogoutModel;
 import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.base.IBaseView;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 import com.solraro.mfglib.model.HttpResponse;
 
 /**
- * Logout sends getParams(4096) and reports with the same code. It splits on isSuccess inline and
+ * Logout sends getParams(IBaseView.LOGOUT) and reports with the same code. It splits on isSuccess inline and
  * passes getData() on both paths.
  */
 public class LogoutPresenter extends BasePresenter<LogoutContract.View,LogoutContract.Model> implements
@@ -16,14 +17,14 @@ public class LogoutPresenter extends BasePresenter<LogoutContract.View,LogoutCon
     @Override
     public void logout() {
         if (isViewAttached()){
-            this.model.logout(mView.getParams(4096), new ISimpleCallback<HttpResponse>() {
+            this.model.logout(mView.getParams(IBaseView.LOGOUT), new ISimpleCallback<HttpResponse>() {
                 @Override
                 public void onSuccess(HttpResponse response) {
                     if (!isViewAttached()) return;
                     if (response.isSuccess()) {
-                        mView.success(4096, response.getData());
+                        mView.success(IBaseView.LOGOUT, response.getData());
                     } else {
-                        mView.fail(4096, response.getData());
+                        mView.fail(IBaseView.LOGOUT, response.getData());
                     }
                 }
             });

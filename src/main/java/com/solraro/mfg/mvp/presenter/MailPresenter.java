@@ -7,6 +7,7 @@ import com.solraro.mfg.datamodel.bean.SendDetailBean;
 import com.solraro.mfg.mvp.contract.MailContract;
 import com.solraro.mfg.mvp.model.MailModel;
 import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.base.IBaseView;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 import com.solraro.mfglib.model.HttpResponse;
 
@@ -27,23 +28,23 @@ public class MailPresenter extends BasePresenter<MailContract.View,MailContract.
     @Override
     public void getSendList() {
         if (isViewAttached()) {
-            Map<String, Object> params = mView.getParams(6);
+            Map<String, Object> params = mView.getParams(IBaseView.GET_SEND_LIST);
             model.getSendList(
                     params,
                     new ISimpleCallback<HttpResponse<PageBean<SendBean>>>() {
                         @Override
                         public void onSuccess(HttpResponse<PageBean<SendBean>> response) {
                             // An answer for a tab or page the view no longer asks for is dropped.
-                            if (isViewAttached() && params.equals(mView.getParams(6))) {
-                                dealResponse(6, response);
+                            if (isViewAttached() && params.equals(mView.getParams(IBaseView.GET_SEND_LIST))) {
+                                dealResponse(IBaseView.GET_SEND_LIST, response);
                             }
                         }
 
                         @Override
                         public void onFail(Throwable e) {
                             super.onFail(e);
-                            if (isViewAttached() && params.equals(mView.getParams(6))) {
-                                mView.fail(6, null);
+                            if (isViewAttached() && params.equals(mView.getParams(IBaseView.GET_SEND_LIST))) {
+                                mView.fail(IBaseView.GET_SEND_LIST, null);
                             }
                         }
                     });
@@ -55,13 +56,12 @@ public class MailPresenter extends BasePresenter<MailContract.View,MailContract.
         if (isViewAttached()) {
             // Codes 17 to 27 and their model calls match those in PackageDetailPresenter, so a
             // change to one should be mirrored in the other.
-            MailContract.Model modelT = model;
-            modelT.getSendDetail(
-                    mView.getParams(17),
+            model.getSendDetail(
+                    mView.getParams(IBaseView.GET_SEND_DETAIL),
                     new ISimpleCallback<HttpResponse<SendDetailBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<SendDetailBean> sendDetailBeanHttpResponse) {
-                            dealResponse(17,sendDetailBeanHttpResponse);
+                            dealResponse(IBaseView.GET_SEND_DETAIL,sendDetailBeanHttpResponse);
                         }
                     });
         }
@@ -70,13 +70,12 @@ public class MailPresenter extends BasePresenter<MailContract.View,MailContract.
     @Override
     public void cancelOrder() {
         if (isViewAttached()) {
-            MailContract.Model modelT = model;
-            modelT.cancelOrder(
-                    mView.getParams(18),
+            model.cancelOrder(
+                    mView.getParams(IBaseView.CANCEL_ORDER),
                     new ISimpleCallback<HttpResponse>() {
                         @Override
                         public void onSuccess(HttpResponse response) {
-                            dealResponse(18,response);
+                            dealResponse(IBaseView.CANCEL_ORDER,response);
                         }
                     });
         }
@@ -86,11 +85,11 @@ public class MailPresenter extends BasePresenter<MailContract.View,MailContract.
     public void gotoPay() {
         if (isViewAttached()) {
             model.gotoPay(
-                    mView.getParams(21),
+                    mView.getParams(IBaseView.SEND_PAY),
                     new ISimpleCallback<HttpResponse<PayBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<PayBean> payBeanHttpResponse) {
-                            dealResponse(21,payBeanHttpResponse);
+                            dealResponse(IBaseView.SEND_PAY,payBeanHttpResponse);
                         }
                     });
         }
@@ -100,12 +99,12 @@ public class MailPresenter extends BasePresenter<MailContract.View,MailContract.
     public void cancelPay() {
         if (isViewAttached()) {
             model.cancelPay(
-                    mView.getParams(24),
+                    mView.getParams(IBaseView.CANCEL_SEND_PAY),
                     new ISimpleCallback<HttpResponse>() {
                         @Override
                         public void onSuccess(HttpResponse response) {
 
-                            dealResponse(24, response);
+                            dealResponse(IBaseView.CANCEL_SEND_PAY, response);
                         }
                     });
 
@@ -116,11 +115,11 @@ public class MailPresenter extends BasePresenter<MailContract.View,MailContract.
     public void querySendPay() {
         if (isViewAttached()) {
             model.querySendPay(
-                    mView.getParams(27),
+                    mView.getParams(IBaseView.QUERY_SEND_ORDER_PAY),
                     new ISimpleCallback<HttpResponse>() {
                         @Override
                         public void onSuccess(HttpResponse response) {
-                            dealResponse(27, response);
+                            dealResponse(IBaseView.QUERY_SEND_ORDER_PAY, response);
                         }
                     });
         }

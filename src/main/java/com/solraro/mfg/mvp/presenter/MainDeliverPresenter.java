@@ -7,14 +7,15 @@ import com.solraro.mfg.datamodel.bean.StationBean;
 import com.solraro.mfg.mvp.contract.MainDeliverContract;
 import com.solraro.mfg.mvp.model.MainDeliverModel;
 import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.base.IBaseView;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 import com.solraro.mfglib.model.HttpResponse;
 
 import java.util.List;
 
 /**
- * Presenter for the send form. Codes passed to getParams and dealResponse are 9 usual station, 10
- * expresses, 11 goods types, 16 sending order and 19 default address.
+ * Presenter for the send form. Codes passed to dealResponse are 9 usual station, 10 expresses,
+ * 11 goods types, 16 sending order and 19 default address; all but 19 also go to getParams.
  */
 public class MainDeliverPresenter extends BasePresenter<MainDeliverContract.View,MainDeliverContract.Model> implements
        MainDeliverContract.Presenter {
@@ -28,11 +29,11 @@ public class MainDeliverPresenter extends BasePresenter<MainDeliverContract.View
     public void getUsualStation() {
         if (isViewAttached()) {
             model.getUsualStation(
-                    mView.getParams(9),
+                    mView.getParams(IBaseView.GET_USUAL_STATION),
                     new ISimpleCallback<HttpResponse<StationBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<StationBean> stationBeanHttpResponse) {
-                            dealResponse(9,stationBeanHttpResponse);
+                            dealResponse(IBaseView.GET_USUAL_STATION,stationBeanHttpResponse);
                         }
                     });
         }
@@ -42,11 +43,11 @@ public class MainDeliverPresenter extends BasePresenter<MainDeliverContract.View
     public void getExpresses() {
         if (isViewAttached()) {
             model.getExpresses(
-                    mView.getParams(10),
+                    mView.getParams(IBaseView.GET_EXPRESSES),
                     new ISimpleCallback<HttpResponse<List<ExpressBean>>>() {
                         @Override
                         public void onSuccess(HttpResponse<List<ExpressBean>> listHttpResponse) {
-                            dealResponse(10, listHttpResponse);
+                            dealResponse(IBaseView.GET_EXPRESSES, listHttpResponse);
                         }
                     });
         }
@@ -56,11 +57,11 @@ public class MainDeliverPresenter extends BasePresenter<MainDeliverContract.View
     public void getGoodsType() {
         if (isViewAttached()) {
             model.getGoodsType(
-                    mView.getParams(11),
+                    mView.getParams(IBaseView.GET_GOODS),
                     new ISimpleCallback<HttpResponse<List<GoodsBean>>>() {
                         @Override
                         public void onSuccess(HttpResponse<List<GoodsBean>> listHttpResponse) {
-                            dealResponse(11, listHttpResponse);
+                            dealResponse(IBaseView.GET_GOODS, listHttpResponse);
                         }
                     });
         }
@@ -70,18 +71,18 @@ public class MainDeliverPresenter extends BasePresenter<MainDeliverContract.View
     public void sendingOrder() {
         if (isViewAttached()) {
             model.sendingOrder(
-                    mView.getParams(16),
+                    mView.getParams(IBaseView.SENDING_ORDER),
                     new ISimpleCallback<HttpResponse<String>>() {
                         @Override
                         public void onSuccess(HttpResponse<String> stringHttpResponse) {
 
-                            dealResponse(16, stringHttpResponse);
+                            dealResponse(IBaseView.SENDING_ORDER, stringHttpResponse);
                         }
 
                         @Override
                         public void onFail(Throwable throwable) {
                             super.onFail(throwable);
-                            mView.fail(16, throwable.toString());
+                            mView.fail(IBaseView.SENDING_ORDER, throwable.toString());
                         }
                     });
         }
@@ -95,7 +96,7 @@ public class MainDeliverPresenter extends BasePresenter<MainDeliverContract.View
             model.getDefaultSendAddress(new ISimpleCallback<HttpResponse<AddressBookBean>>() {
                 @Override
                 public void onSuccess(HttpResponse<AddressBookBean> response) {
-                        dealResponse(19,response);
+                        dealResponse(IBaseView.DEFAULT_ADDRESS,response);
                 }
             });
         }

@@ -7,6 +7,7 @@ import com.solraro.mfg.datamodel.bean.SendDetailBean;
 import com.solraro.mfg.mvp.contract.PackageDetailContract;
 import com.solraro.mfg.mvp.model.PackageDetailModel;
 import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.base.IBaseView;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 import com.solraro.mfglib.model.HttpResponse;
 
@@ -27,11 +28,11 @@ public class PackageDetailPresenter extends BasePresenter<PackageDetailContract.
         // As in every method here, a detached view means no request is sent.
         if (isViewAttached()) {
             model.getReceiveDetail(
-                    mView.getParams(13),
+                    mView.getParams(IBaseView.GET_RECEIVED_DETAIL),
                     new ISimpleCallback<HttpResponse<ReceiveDetailBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<ReceiveDetailBean> receiveDetailBeanHttpResponse) {
-                            dealResponse(13,receiveDetailBeanHttpResponse);
+                            dealResponse(IBaseView.GET_RECEIVED_DETAIL,receiveDetailBeanHttpResponse);
                         }
                     });
         }
@@ -45,11 +46,11 @@ public class PackageDetailPresenter extends BasePresenter<PackageDetailContract.
     public void getSendDetail() {
         if (isViewAttached()) {
             model.getSendDetail(
-                    mView.getParams(17),
+                    mView.getParams(IBaseView.GET_SEND_DETAIL),
                     new ISimpleCallback<HttpResponse<SendDetailBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<SendDetailBean> sendDetailBeanHttpResponse) {
-                            dealResponse(17,sendDetailBeanHttpResponse);
+                            dealResponse(IBaseView.GET_SEND_DETAIL,sendDetailBeanHttpResponse);
                         }
                     });
         }
@@ -59,11 +60,11 @@ public class PackageDetailPresenter extends BasePresenter<PackageDetailContract.
     public void cancelOrder() {
         if (isViewAttached()) {
             model.cancelOrder(
-                    mView.getParams(18),
+                    mView.getParams(IBaseView.CANCEL_ORDER),
                     new ISimpleCallback<HttpResponse>() {
                         @Override
                         public void onSuccess(HttpResponse response) {
-                            dealResponse(18,response);
+                            dealResponse(IBaseView.CANCEL_ORDER,response);
                         }
                     });
         }
@@ -73,11 +74,11 @@ public class PackageDetailPresenter extends BasePresenter<PackageDetailContract.
     public void getLogistics() {
         if (isViewAttached()) {
             model.getLogistics(
-                    mView.getParams(12),
+                    mView.getParams(IBaseView.GET_LOGISTICS_DETAIL),
                     new ISimpleCallback<HttpResponse<LogisticsBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<LogisticsBean> logisticsBeanHttpResponse) {
-                            dealResponse(12,logisticsBeanHttpResponse);
+                            dealResponse(IBaseView.GET_LOGISTICS_DETAIL,logisticsBeanHttpResponse);
                         }
                     });
         }
@@ -87,11 +88,11 @@ public class PackageDetailPresenter extends BasePresenter<PackageDetailContract.
     public void gotoPay() {
         if (isViewAttached()) {
             model.gotoPay(
-                    mView.getParams(21),
+                    mView.getParams(IBaseView.SEND_PAY),
                     new ISimpleCallback<HttpResponse<PayBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<PayBean> payBeanHttpResponse) {
-                            dealResponse(21,payBeanHttpResponse);
+                            dealResponse(IBaseView.SEND_PAY,payBeanHttpResponse);
                         }
                     });
         }
@@ -101,11 +102,11 @@ public class PackageDetailPresenter extends BasePresenter<PackageDetailContract.
     public void cancelPay() {
         if (isViewAttached()) {
             model.cancelPay(
-                    mView.getParams(24),
+                    mView.getParams(IBaseView.CANCEL_SEND_PAY),
                     new ISimpleCallback<HttpResponse>() {
                         @Override
                         public void onSuccess(HttpResponse response) {
-                            dealResponse(24,response);
+                            dealResponse(IBaseView.CANCEL_SEND_PAY,response);
                         }
                     });
 
@@ -116,11 +117,11 @@ public class PackageDetailPresenter extends BasePresenter<PackageDetailContract.
     public void querySendPay() {
         if (isViewAttached()) {
             model.querySendPay(
-                    mView.getParams(27),
+                    mView.getParams(IBaseView.QUERY_SEND_ORDER_PAY),
                     new ISimpleCallback<HttpResponse>() {
                         @Override
                         public void onSuccess(HttpResponse response) {
-                            dealResponse(27,response);
+                            dealResponse(IBaseView.QUERY_SEND_ORDER_PAY,response);
                         }
                     });
         }

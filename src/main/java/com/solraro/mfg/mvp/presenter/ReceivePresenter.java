@@ -6,6 +6,7 @@ import com.solraro.mfg.datamodel.bean.ReceivePickBean;
 import com.solraro.mfg.mvp.contract.ReceiveContract;
 import com.solraro.mfg.mvp.model.ReceiveModel;
 import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.base.IBaseView;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 import com.solraro.mfglib.model.HttpResponse;
 
@@ -26,22 +27,22 @@ public class ReceivePresenter extends BasePresenter<ReceiveContract.View, Receiv
     public void getToPick() {
         // Nothing is requested while no view is attached, and a reply after detach is dropped.
         if (isViewAttached()) {
-            model.getToPick(mView.getParams(3), new ISimpleCallback<HttpResponse<List<ReceivePickBean>>>() {
+            model.getToPick(mView.getParams(IBaseView.TO_PICK), new ISimpleCallback<HttpResponse<List<ReceivePickBean>>>() {
                 @Override
                 public void onSuccess(HttpResponse<List<ReceivePickBean>> response) {
                     if (!isViewAttached()) return;
                     // Even on failure the view gets response.getData(), under the same code 3.
                     if (response.isSuccess()) {
-                        mView.success(3, response.getData());
+                        mView.success(IBaseView.TO_PICK, response.getData());
                     } else {
-                        mView.fail(3, response.getData());
+                        mView.fail(IBaseView.TO_PICK, response.getData());
                     }
                 }
 
                 @Override
                 public void onFail(Throwable e) {
                     super.onFail(e);
-                    if (isViewAttached()) mView.fail(3, null);
+                    if (isViewAttached()) mView.fail(IBaseView.TO_PICK, null);
                 }
             });
         }
@@ -50,21 +51,21 @@ public class ReceivePresenter extends BasePresenter<ReceiveContract.View, Receiv
     @Override
     public void getReceiveList() {
         if (isViewAttached()) {
-            model.getReceivList(mView.getParams(5), new ISimpleCallback<HttpResponse<PageBean<ReceiveBean>>>() {
+            model.getReceivList(mView.getParams(IBaseView.GET_RECEIVE_LIST), new ISimpleCallback<HttpResponse<PageBean<ReceiveBean>>>() {
                 @Override
                 public void onSuccess(HttpResponse<PageBean<ReceiveBean>> response) {
                     if (!isViewAttached()) return;
                     if (response.isSuccess()) {
-                        mView.success(5, response.getData());
+                        mView.success(IBaseView.GET_RECEIVE_LIST, response.getData());
                     } else {
-                        mView.fail(5, response.getData());
+                        mView.fail(IBaseView.GET_RECEIVE_LIST, response.getData());
                     }
                 }
 
                 @Override
                 public void onFail(Throwable e) {
                     super.onFail(e);
-                    if (isViewAttached()) mView.fail(5, null);
+                    if (isViewAttached()) mView.fail(IBaseView.GET_RECEIVE_LIST, null);
                 }
             });
         }
@@ -73,14 +74,14 @@ public class ReceivePresenter extends BasePresenter<ReceiveContract.View, Receiv
     @Override
     public void oneKeyPick() {
         if (isViewAttached()) {
-            model.oneKeyPick(mView.getParams(4), new ISimpleCallback<HttpResponse>() {
+            model.oneKeyPick(mView.getParams(IBaseView.ONE_KEY_PICK), new ISimpleCallback<HttpResponse>() {
                 @Override
                 public void onSuccess(HttpResponse response) {
                     if (!isViewAttached()) return;
                     if (response.isSuccess()) {
-                        mView.success(4, response.getData());
+                        mView.success(IBaseView.ONE_KEY_PICK, response.getData());
                     } else {
-                        mView.fail(4, response.getData());
+                        mView.fail(IBaseView.ONE_KEY_PICK, response.getData());
                     }
                 }
             });

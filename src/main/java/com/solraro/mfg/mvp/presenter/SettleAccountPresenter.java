@@ -4,6 +4,7 @@ import com.solraro.mfg.datamodel.PayBean;
 import com.solraro.mfg.mvp.contract.SettleAccountContract;
 import com.solraro.mfg.mvp.model.SettleAccountModel;
 import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.base.IBaseView;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 import com.solraro.mfglib.model.HttpResponse;
 
@@ -22,11 +23,11 @@ public class SettleAccountPresenter extends BasePresenter<SettleAccountContract.
     public void shopOrder() {
         // When no view is attached, the request is skipped and no callback follows.
         if (isViewAttached()) {
-            model.shopOrder(mView.getParams(22),
+            model.shopOrder(mView.getParams(IBaseView.SHOP_PAY),
                     new ISimpleCallback<HttpResponse<PayBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<PayBean> response) {
-                            dealResponse(22, response);
+                            dealResponse(IBaseView.SHOP_PAY, response);
                         }
                     });
         }
@@ -35,11 +36,11 @@ public class SettleAccountPresenter extends BasePresenter<SettleAccountContract.
     @Override
     public void payCancel() {
         if (isViewAttached()) {
-            model.payCancel(mView.getParams(25),
+            model.payCancel(mView.getParams(IBaseView.CANCEL_ORDER_PAY),
                     new ISimpleCallback<HttpResponse>() {
                         @Override
                         public void onSuccess(HttpResponse response) {
-                            dealResponse(25, response);
+                            dealResponse(IBaseView.CANCEL_ORDER_PAY, response);
                         }
                     });
         }
@@ -48,11 +49,11 @@ public class SettleAccountPresenter extends BasePresenter<SettleAccountContract.
     @Override
     public void queryOrderPay() {
         if (isViewAttached()) {
-            model.queryOrderPay(mView.getParams(26),
+            model.queryOrderPay(mView.getParams(IBaseView.QUERY_ORDER_PAY),
                     new ISimpleCallback<HttpResponse>() {
                         @Override
                         public void onSuccess(HttpResponse response) {
-                            dealResponse(26, response);
+                            dealResponse(IBaseView.QUERY_ORDER_PAY, response);
                         }
                     });
         }

@@ -6,6 +6,7 @@ import com.solraro.mfg.datamodel.bean.StationDetailBean;
 import com.solraro.mfg.mvp.contract.StationSearchContract;
 import com.solraro.mfg.mvp.model.StationSearchModel;
 import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.base.IBaseView;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 import com.solraro.mfglib.model.HttpResponse;
 
@@ -26,11 +27,11 @@ public class StationSearchPresenter extends BasePresenter<StationSearchContract.
         // Without an attached view, neither the params are read nor a request sent.
         if (isViewAttached()) {
             //加载车站数据
-            model.searchStation(mView.getParams(14),
+            model.searchStation(mView.getParams(IBaseView.SEARCH_STATION),
                     new ISimpleCallback<HttpResponse<PageBean<StationBean>>>() {
                         @Override
                         public void onSuccess(HttpResponse<PageBean<StationBean>> response) {
-                            dealResponse(14, response);
+                            dealResponse(IBaseView.SEARCH_STATION, response);
                         }
                     });
         }
@@ -42,11 +43,11 @@ public class StationSearchPresenter extends BasePresenter<StationSearchContract.
         // StationBean.
         if (isViewAttached()) {
             //加载车站数据
-            model.getInfoOfStation(mView.getParams(15),
+            model.getInfoOfStation(mView.getParams(IBaseView.GET_STATION_INFO),
                     new ISimpleCallback<HttpResponse<StationDetailBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<StationDetailBean> response) {
-                            dealResponse(15, response);
+                            dealResponse(IBaseView.GET_STATION_INFO, response);
                         }
                     });
         }

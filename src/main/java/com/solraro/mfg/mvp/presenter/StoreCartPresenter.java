@@ -4,6 +4,7 @@ import com.solraro.mfg.datamodel.ShoppingCartBean;
 import com.solraro.mfg.mvp.contract.StoreCartContract;
 import com.solraro.mfg.mvp.model.StoreCartModel;
 import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.base.IBaseView;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 import com.solraro.mfglib.model.HttpResponse;
 
@@ -23,7 +24,7 @@ public class StoreCartPresenter extends BasePresenter<StoreCartContract.View, St
     @Override
     public void getCartList() {
         if (isViewAttached()) {
-            model.getCartList(mView.getParams(4106),
+            model.getCartList(mView.getParams(IBaseView.STORE_CART_GET_LIST),
                     new ISimpleCallback<HttpResponse<List<ShoppingCartBean>>>() {
                         @Override
                         public void onSuccess(HttpResponse<List<ShoppingCartBean>> response) {
@@ -31,9 +32,9 @@ public class StoreCartPresenter extends BasePresenter<StoreCartContract.View, St
                             // This branches here rather than calling dealResponse: success and
                             // fail both receive response.getData() under the same code.
                             if (response.isSuccess()) {
-                                mView.success(4106, response.getData());
+                                mView.success(IBaseView.STORE_CART_GET_LIST, response.getData());
                             } else {
-                                mView.fail(4106, response.getData());
+                                mView.fail(IBaseView.STORE_CART_GET_LIST, response.getData());
                             }
                         }
                     });
@@ -47,15 +48,15 @@ public class StoreCartPresenter extends BasePresenter<StoreCartContract.View, St
         if (isViewAttached()) {
             // The removal response has no declared data type; the view gets whatever getData()
             // returns.
-            model.removeCart(mView.getParams(4109),
+            model.removeCart(mView.getParams(IBaseView.STORE_CART_REMOVE),
                     new ISimpleCallback<HttpResponse>() {
                         @Override
                         public void onSuccess(HttpResponse response) {
                             if (!isViewAttached()) return;
                             if (response.isSuccess()) {
-                                mView.success(4109, response.getData());
+                                mView.success(IBaseView.STORE_CART_REMOVE, response.getData());
                             } else {
-                                mView.fail(4109, response.getData());
+                                mView.fail(IBaseView.STORE_CART_REMOVE, response.getData());
                             }
                         }
                     });
@@ -65,15 +66,15 @@ public class StoreCartPresenter extends BasePresenter<StoreCartContract.View, St
     @Override
     public void updateCart() {
         if (isViewAttached()) {
-            model.updateCart(mView.getParams(4110),
+            model.updateCart(mView.getParams(IBaseView.STORE_CART_UPDATE),
                     new ISimpleCallback<HttpResponse>() {
                         @Override
                         public void onSuccess(HttpResponse response) {
                             if (!isViewAttached()) return;
                             if (response.isSuccess()) {
-                                mView.success(4110, response.getData());
+                                mView.success(IBaseView.STORE_CART_UPDATE, response.getData());
                             } else {
-                                mView.fail(4110, response.getData());
+                                mView.fail(IBaseView.STORE_CART_UPDATE, response.getData());
                             }
                         }
                     });

@@ -8,6 +8,7 @@ import com.solraro.mfg.datamodel.bean.PageBean;
 import com.solraro.mfg.mvp.contract.StoreOrderContract;
 import com.solraro.mfg.mvp.model.StoreOrderModel;
 import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.base.IBaseView;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 import com.solraro.mfglib.model.HttpResponse;
 
@@ -27,7 +28,7 @@ public class StoreOrderPresenter extends BasePresenter<StoreOrderContract.View, 
         // Nothing is sent while no view is attached.
         if (isViewAttached()) {
             // Each list item is a GoodsOrderBean of GoodsOrderGoodsBean, wrapped in a PageBean.
-            model.getOrderList(mView.getParams(4104),
+            model.getOrderList(mView.getParams(IBaseView.STORE_ORDER_GET_LIST),
                     new ISimpleCallback<HttpResponse<PageBean<GoodsOrderBean<GoodsOrderGoodsBean>>>>() {
                         @Override
                         public void onSuccess(HttpResponse<PageBean<GoodsOrderBean<GoodsOrderGoodsBean>>> response) {
@@ -35,16 +36,16 @@ public class StoreOrderPresenter extends BasePresenter<StoreOrderContract.View, 
                             if (response.isSuccess()) {
                                 // On failure, fail is still called with the response data, so the
                                 // view has to handle it under 4104 as well.
-                                mView.success(4104, response.getData());
+                                mView.success(IBaseView.STORE_ORDER_GET_LIST, response.getData());
                             } else {
-                                mView.fail(4104, response.getData());
+                                mView.fail(IBaseView.STORE_ORDER_GET_LIST, response.getData());
                             }
                         }
 
                         @Override
                         public void onFail(Throwable e) {
                             super.onFail(e);
-                            if (isViewAttached()) mView.fail(4104, null);
+                            if (isViewAttached()) mView.fail(IBaseView.STORE_ORDER_GET_LIST, null);
                         }
                     });
         }
@@ -54,15 +55,15 @@ public class StoreOrderPresenter extends BasePresenter<StoreOrderContract.View, 
     @Override
     public void getOrderDetailInfo() {
         if (isViewAttached()) {
-            model.getOrderDetailInfo(mView.getParams(4105),
+            model.getOrderDetailInfo(mView.getParams(IBaseView.STORE_ORDER_GET_DETAIL_INFO),
                     new ISimpleCallback<HttpResponse<OrderDetailBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<OrderDetailBean> response) {
                             if (!isViewAttached()) return;
                             if (response.isSuccess()) {
-                                mView.success(4105, response.getData());
+                                mView.success(IBaseView.STORE_ORDER_GET_DETAIL_INFO, response.getData());
                             } else {
-                                mView.fail(4105, response.getData());
+                                mView.fail(IBaseView.STORE_ORDER_GET_DETAIL_INFO, response.getData());
                             }
                         }
                     });
@@ -76,17 +77,17 @@ public class StoreOrderPresenter extends BasePresenter<StoreOrderContract.View, 
             // Pays an existing order under code 23, while SettleAccountPresenter and
             // StorePresenter place orders under 22. Cancel (25) and query (26) use the same codes
             // those presenters use.
-            model.payOrder(mView.getParams(23),
+            model.payOrder(mView.getParams(IBaseView.PAY_ORDER),
                     new ISimpleCallback<HttpResponse<PayBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<PayBean> response) {
-                            dealResponse(23, response);
+                            dealResponse(IBaseView.PAY_ORDER, response);
                         }
 
                         @Override
                         public void onFail(Throwable e) {
                             super.onFail(e);
-                            if (isViewAttached()) mView.fail(23, null);
+                            if (isViewAttached()) mView.fail(IBaseView.PAY_ORDER, null);
                         }
                     });
         }
@@ -95,11 +96,11 @@ public class StoreOrderPresenter extends BasePresenter<StoreOrderContract.View, 
     @Override
     public void payCancel() {
         if (isViewAttached()) {
-            model.payCancel(mView.getParams(25),
+            model.payCancel(mView.getParams(IBaseView.CANCEL_ORDER_PAY),
                     new ISimpleCallback<HttpResponse>() {
                         @Override
                         public void onSuccess(HttpResponse response) {
-                            dealResponse(25, response);
+                            dealResponse(IBaseView.CANCEL_ORDER_PAY, response);
                         }
                     });
         }
@@ -108,11 +109,11 @@ public class StoreOrderPresenter extends BasePresenter<StoreOrderContract.View, 
     @Override
     public void queryPayOrder() {
         if (isViewAttached()) {
-            model.queryPayOrder(mView.getParams(26),
+            model.queryPayOrder(mView.getParams(IBaseView.QUERY_ORDER_PAY),
                     new ISimpleCallback<HttpResponse>() {
                         @Override
                         public void onSuccess(HttpResponse response) {
-                            dealResponse(26, response);
+                            dealResponse(IBaseView.QUERY_ORDER_PAY, response);
                         }
                     });
         }

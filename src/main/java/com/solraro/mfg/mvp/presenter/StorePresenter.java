@@ -8,6 +8,7 @@ import com.solraro.mfg.datamodel.bean.StationBean;
 import com.solraro.mfg.mvp.contract.StoreContract;
 import com.solraro.mfg.mvp.model.StoreModel;
 import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.base.IBaseView;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 import com.solraro.mfglib.model.HttpResponse;
 
@@ -29,11 +30,11 @@ public class StorePresenter extends BasePresenter<StoreContract.View, StoreContr
     public void getGoodsList() {
         // Every request here is skipped when no view is attached, and then no callback comes back.
         if (isViewAttached()) {
-            model.getGoodsList(mView.getParams(4111),
+            model.getGoodsList(mView.getParams(IBaseView.STORE_GOODS_GET_LIST),
                     new ISimpleCallback<HttpResponse<PageBean<BeeGoodsBean>>>() {
                         @Override
                         public void onSuccess(HttpResponse<PageBean<BeeGoodsBean>> response) {
-                            dealResponse(4111, response);
+                            dealResponse(IBaseView.STORE_GOODS_GET_LIST, response);
                         }
                     });
         }
@@ -42,13 +43,13 @@ public class StorePresenter extends BasePresenter<StoreContract.View, StoreContr
     @Override
     public void getGoodsCategroyList() {
         if (isViewAttached()) {
-            model.getGoodsCategroyList(mView.getParams(4112),
+            model.getGoodsCategroyList(mView.getParams(IBaseView.STORE_GOODS_GET_CATEGORY),
                     new ISimpleCallback<HttpResponse<List<BeeCategroyBean>>>() {
                         @Override
                         public void onSuccess(HttpResponse<List<BeeCategroyBean>> response) {
                             // The categories arrive as a plain List, not as a PageBean like the
                             // goods list.
-                            dealResponse(4112, response);
+                            dealResponse(IBaseView.STORE_GOODS_GET_CATEGORY, response);
                         }
                     });
         }
@@ -57,11 +58,11 @@ public class StorePresenter extends BasePresenter<StoreContract.View, StoreContr
     @Override
     public void getGoodsDetailInfo() {
         if (isViewAttached()) {
-            model.getGoodsDetailInfo(mView.getParams(4113),
+            model.getGoodsDetailInfo(mView.getParams(IBaseView.STORE_GOODS_GET_DETAIL),
                     new ISimpleCallback<HttpResponse<BeeGoodsBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<BeeGoodsBean> response) {
-                            dealResponse(4113, response);
+                            dealResponse(IBaseView.STORE_GOODS_GET_DETAIL, response);
                         }
                     });
         }
@@ -72,11 +73,11 @@ public class StorePresenter extends BasePresenter<StoreContract.View, StoreContr
         if (isViewAttached()) {
             // Adding to the cart replies with an Integer, as getCartNumber does; they report under
             // separate codes, 4107 and 4108.
-            model.addCart(mView.getParams(4107),
+            model.addCart(mView.getParams(IBaseView.STORE_CART_ADD),
                     new ISimpleCallback<HttpResponse<Integer>>() {
                         @Override
                         public void onSuccess(HttpResponse<Integer> response) {
-                            dealResponse(4107, response);
+                            dealResponse(IBaseView.STORE_CART_ADD, response);
                         }
                     });
         }
@@ -85,11 +86,11 @@ public class StorePresenter extends BasePresenter<StoreContract.View, StoreContr
     @Override
     public void getCartNumber() {
         if (isViewAttached()) {
-            model.getCartNumber(mView.getParams(4108),
+            model.getCartNumber(mView.getParams(IBaseView.STORE_CART_GET_NUMBER),
                     new ISimpleCallback<HttpResponse<Integer>>() {
                         @Override
                         public void onSuccess(HttpResponse<Integer> response) {
-                            dealResponse(4108, response);
+                            dealResponse(IBaseView.STORE_CART_GET_NUMBER, response);
                         }
                     });
         }
@@ -98,12 +99,11 @@ public class StorePresenter extends BasePresenter<StoreContract.View, StoreContr
     @Override
     public void getNearbyStationInfo() {
         if (isViewAttached()) {
-            // Code 9 is outside the 41xx range used by the other goods calls here.
-            model.getNearbyStationInfo(mView.getParams(9),
+            model.getNearbyStationInfo(mView.getParams(IBaseView.GET_USUAL_STATION),
                     new ISimpleCallback<HttpResponse<StationBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<StationBean> response) {
-                            dealResponse(9, response);
+                            dealResponse(IBaseView.GET_USUAL_STATION, response);
                         }
                     });
         }
@@ -114,11 +114,11 @@ public class StorePresenter extends BasePresenter<StoreContract.View, StoreContr
         if (isViewAttached()) {
             // buyNow places an order under code 22, the same code SettleAccountPresenter.shopOrder
             // uses; cancel (25) and pay query (26) match theirs as well.
-            model.buyNow(mView.getParams(22),
+            model.buyNow(mView.getParams(IBaseView.SHOP_PAY),
                     new ISimpleCallback<HttpResponse<PayBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<PayBean> response) {
-                            dealResponse(22, response);
+                            dealResponse(IBaseView.SHOP_PAY, response);
                         }
                     });
         }
@@ -128,11 +128,11 @@ public class StorePresenter extends BasePresenter<StoreContract.View, StoreContr
     public void payCancel() {
         if (isViewAttached()) {
             // Cancel and query responses carry no typed data.
-            model.payCancel(mView.getParams(25),
+            model.payCancel(mView.getParams(IBaseView.CANCEL_ORDER_PAY),
                     new ISimpleCallback<HttpResponse>() {
                         @Override
                         public void onSuccess(HttpResponse response) {
-                            dealResponse(25, response);
+                            dealResponse(IBaseView.CANCEL_ORDER_PAY, response);
                         }
                     });
         }
@@ -141,11 +141,11 @@ public class StorePresenter extends BasePresenter<StoreContract.View, StoreContr
     @Override
     public void queryOrderPay() {
         if (isViewAttached()) {
-            model.queryOrderPay(mView.getParams(26),
+            model.queryOrderPay(mView.getParams(IBaseView.QUERY_ORDER_PAY),
                     new ISimpleCallback<HttpResponse>() {
                         @Override
                         public void onSuccess(HttpResponse response) {
-                            dealResponse(26, response);
+                            dealResponse(IBaseView.QUERY_ORDER_PAY, response);
                         }
                     });
         }

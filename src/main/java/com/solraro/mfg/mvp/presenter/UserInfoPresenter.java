@@ -4,6 +4,7 @@ import com.solraro.mfg.datamodel.SendStaticsBean;
 import com.solraro.mfg.mvp.contract.UserInfoContract;
 import com.solraro.mfg.mvp.model.UserInfoModel;
 import com.solraro.mfglib.base.BasePresenter;
+import com.solraro.mfglib.base.IBaseView;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 import com.solraro.mfglib.model.HttpResponse;
 
@@ -22,16 +23,16 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View, User
         // Skipped when no view is attached.
         if (isViewAttached()) {
             // The response is untyped, so the view receives getData() without a declared type.
-            model.getUserInfo(mView.getParams(4097), new ISimpleCallback<HttpResponse>() {
+            model.getUserInfo(mView.getParams(IBaseView.GET_USERINGO), new ISimpleCallback<HttpResponse>() {
                 @Override
                 public void onSuccess(HttpResponse response) {
                     if (!isViewAttached()) return;
                     // getUserInfo branches to success or fail here; getSendStatics leaves that to
                     // dealResponse.
                     if (response.isSuccess()) {
-                        mView.success(4097, response.getData());
+                        mView.success(IBaseView.GET_USERINGO, response.getData());
                     } else {
-                        mView.fail(4097, response.getData());
+                        mView.fail(IBaseView.GET_USERINGO, response.getData());
                     }
                 }
             });
@@ -42,11 +43,11 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View, User
     @Override
     public void getSendStatics() {
         if (isViewAttached()) {
-            model.getSendStatics(mView.getParams(20),
+            model.getSendStatics(mView.getParams(IBaseView.SEND_STATICS),
                     new ISimpleCallback<HttpResponse<SendStaticsBean>>() {
                         @Override
                         public void onSuccess(HttpResponse<SendStaticsBean> response) {
-                            dealResponse(20, response);
+                            dealResponse(IBaseView.SEND_STATICS, response);
                         }
                     });
         }
