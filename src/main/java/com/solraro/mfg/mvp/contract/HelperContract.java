@@ -11,9 +11,6 @@ public interface HelperContract {
     }
 
     interface Model extends IBaseModel {
-        /**
-         * This is the only call here without a parameter map; it takes just the callback.
-         */
         void getFaq(ISimpleCallback simpleCallback);
     }
 

@@ -13,10 +13,6 @@ public interface ReceiveContract {
     }
 
     interface Model extends IBaseModel {
-        /**
-         * The model declares getReceivList while the presenter declares getReceiveList.
-         * Implementations must use each name exactly as written.
-         */
         void getReceivList(Map<String, Object> map, ISimpleCallback simpleCallback);
 
         void getToPick(Map<String, Object> map, ISimpleCallback simpleCallback);

@@ -11,8 +11,8 @@ public interface StoreOrderContract {
     }
 
     /**
-     * Serves StoreOrderFragment: the paged order list, paying orders, and then querying or
-     * cancelling that payment.
+     * Serves StoreOrderFragment and StoreOrderDetailActivity: the paged order list, the order
+     * detail, paying an order, and then querying or cancelling that payment.
      */
     interface Model extends IBaseModel {
         void getOrderList(Map<String, Object> map, ISimpleCallback callback);
@@ -27,8 +27,7 @@ public interface StoreOrderContract {
     }
 
     /**
-     * Calls take no arguments. StoreOrderFragment supplies parameters by request code through
-     * getParams.
+     * Calls take no arguments. The view supplies parameters by request code through getParams.
      */
     interface Presenter {
         void getOrderList();

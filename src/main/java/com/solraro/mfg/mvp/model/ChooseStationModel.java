@@ -2,6 +2,7 @@ package com.solraro.mfg.mvp.model;
 
 import com.solraro.mfg.mvp.contract.ChooseStationContract;
 import com.solraro.mfglib.http.HttpProxy;
+import com.solraro.mfglib.http.IHttp;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 
 import java.util.Map;
@@ -19,12 +20,12 @@ public class ChooseStationModel implements ChooseStationContract.Model {
 
     @Override
     public void getUsualStations(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/mgrApi/miniProgram/getUsuallyList"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.GET_USUAL_STATIONS), params, callback);
     }
 
     @Override
     public void getNearbyStations(Map<String, Object> params, ISimpleCallback callback) {
         // Same endpoint as StationSearchModel.searchStation. Keep the two paths in step.
-        HttpProxy.instance().get(HttpProxy.buildUrl("/adminApi/station/getList"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.GET_STATIONS), params, callback);
     }
 }

@@ -2,6 +2,7 @@ package com.solraro.mfg.mvp.model;
 
 import com.solraro.mfg.mvp.contract.HelperContract;
 import com.solraro.mfglib.http.HttpProxy;
+import com.solraro.mfglib.http.IHttp;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 
 public class HelperModel implements HelperContract.Model {
@@ -15,6 +16,6 @@ public class HelperModel implements HelperContract.Model {
     @Override
     public void getFaq(ISimpleCallback callback) {
         // Sends a null parameter map and no tag, so callers have nothing to supply.
-        HttpProxy.instance().get(HttpProxy.buildUrl("/adminApi/system/getFaq"), null, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.GET_FAQ), null, callback);
     }
 }

@@ -2,6 +2,7 @@ package com.solraro.mfg.mvp.model;
 
 import com.solraro.mfg.mvp.contract.LoginContract;
 import com.solraro.mfglib.http.HttpProxy;
+import com.solraro.mfglib.http.IHttp;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 
 import java.util.Map;
@@ -20,18 +21,16 @@ public class LoginModel implements LoginContract.Model {
 
     @Override
     public void login(Map<String, String> params, ISimpleCallback callback) {
-        // Uses simplePost with a String-valued map and the URL from getLoginUrl instead of
-        // buildUrl. No other call in these models does this.
         HttpProxy.instance().simplePost(HttpProxy.getLoginUrl(), TAG_LOGIN, params, callback);
     }
 
     @Override
     public void smsLogin(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().post(HttpProxy.buildUrl("/adminApi/customer/smsLogin"), TAG_LOGIN, params, callback);
+        HttpProxy.instance().post(HttpProxy.buildUrl(IHttp.SMS_LOGIN), TAG_LOGIN, params, callback);
     }
 
     @Override
     public void getVerifyCode(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/adminApi/customer/getVerifyCode"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.GET_VERIFY_CODE), params, callback);
     }
 }

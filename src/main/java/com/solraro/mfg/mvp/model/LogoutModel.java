@@ -2,6 +2,7 @@ package com.solraro.mfg.mvp.model;
 
 import com.solraro.mfg.mvp.contract.LogoutContract;
 import com.solraro.mfglib.http.HttpProxy;
+import com.solraro.mfglib.http.IHttp;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 
 import java.util.Map;
@@ -14,7 +15,7 @@ public class LogoutModel implements LogoutContract.Model {
 
     @Override
     public void logout(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/adminApi/customer/logout"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.LOGOUT), params, callback);
     }
 
     @Override

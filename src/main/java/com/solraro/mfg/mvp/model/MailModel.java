@@ -2,6 +2,7 @@ package com.solraro.mfg.mvp.model;
 
 import com.solraro.mfg.mvp.contract.MailContract;
 import com.solraro.mfglib.http.HttpProxy;
+import com.solraro.mfglib.http.IHttp;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 
 import java.util.Map;
@@ -20,35 +21,35 @@ public class MailModel implements MailContract.Model {
 
     @Override
     public void getSendList(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/mgrApi/miniProgram/querySending"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.QUERY_SENDING), params, callback);
     }
 
     @Override
     public void getSendDetail(Map<String, Object> params, ISimpleCallback callback) {
         // Same endpoint as PackageDetailModel.getSendDetail. cancelOrder and the three payment
         // calls also match it path for path.
-        HttpProxy.instance().get(HttpProxy.buildUrl("/mgrApi/miniProgram/getSending"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.GET_SEND_DETAIL), params, callback);
     }
 
     @Override
     public void cancelOrder(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/mgrApi/miniProgram/sendingCancelOrder"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.CANCEL_ORDER), params, callback);
     }
 
     @Override
     public void gotoPay(Map<String, Object> params, ISimpleCallback callback) {
         // The only call here that carries HTTP_TAG, so cancelHttp is tied to creating the payment
         // order.
-        HttpProxy.instance().post(HttpProxy.buildUrl("/mgrApi/payment/appUnifiedOrder"), HTTP_TAG, params, callback);
+        HttpProxy.instance().post(HttpProxy.buildUrl(IHttp.SEND_PAY), HTTP_TAG, params, callback);
     }
 
     @Override
     public void cancelPay(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/mgrApi/payment/cancel"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.CANCEL_SEND_PAY), params, callback);
     }
 
     @Override
     public void querySendPay(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/mgrApi/payment/queryOrder"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.QUERY_SEND_PAY_ORDER), params, callback);
     }
 }

@@ -2,6 +2,7 @@ package com.solraro.mfg.mvp.model;
 
 import com.solraro.mfg.mvp.contract.PackageDetailContract;
 import com.solraro.mfglib.http.HttpProxy;
+import com.solraro.mfglib.http.IHttp;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 
 import java.util.Map;
@@ -20,39 +21,38 @@ public class PackageDetailModel implements PackageDetailContract.Model {
 
     @Override
     public void getReceiveDetail(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/mgrApi/miniProgram/getReceived"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.GET_RECEIVED_DETAIL), params, callback);
     }
 
     @Override
     public void getSendDetail(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/mgrApi/miniProgram/getSending"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.GET_SEND_DETAIL), params, callback);
     }
 
     @Override
     public void cancelOrder(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/mgrApi/miniProgram/sendingCancelOrder"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.CANCEL_ORDER), params, callback);
     }
 
     @Override
     public void getLogistics(Map<String, Object> params, ISimpleCallback callback) {
-        // Logistics tracking is fetched only here among these models.
-        HttpProxy.instance().get(HttpProxy.buildUrl("/mgrApi/miniProgram/getLogisticsDetails"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.GET_LOGISTICS_DETAIL), params, callback);
     }
 
     @Override
     public void gotoPay(Map<String, Object> params, ISimpleCallback callback) {
         // The only call here that carries HTTP_TAG, so cancelHttp is tied to creating the payment
         // order.
-        HttpProxy.instance().post(HttpProxy.buildUrl("/mgrApi/payment/appUnifiedOrder"), HTTP_TAG, params, callback);
+        HttpProxy.instance().post(HttpProxy.buildUrl(IHttp.SEND_PAY), HTTP_TAG, params, callback);
     }
 
     @Override
     public void cancelPay(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/mgrApi/payment/cancel"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.CANCEL_SEND_PAY), params, callback);
     }
 
     @Override
     public void querySendPay(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/mgrApi/payment/queryOrder"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.QUERY_SEND_PAY_ORDER), params, callback);
     }
 }

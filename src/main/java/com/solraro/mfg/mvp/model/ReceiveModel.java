@@ -2,6 +2,7 @@ package com.solraro.mfg.mvp.model;
 
 import com.solraro.mfg.mvp.contract.ReceiveContract;
 import com.solraro.mfglib.http.HttpProxy;
+import com.solraro.mfglib.http.IHttp;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 
 import java.util.Map;
@@ -19,17 +20,17 @@ public class ReceiveModel implements ReceiveContract.Model {
 
     @Override
     public void getToPick(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/mgrApi/miniProgram/queryWaitingReceived"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.QUERY_WAITING_RECEIVED), params, callback);
     }
 
     @Override
     public void getReceivList(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/mgrApi/miniProgram/queryReceived"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.QUERY_RECEIVED), params, callback);
     }
 
     @Override
     public void oneKeyPick(Map<String, Object> params, ISimpleCallback callback) {
         // One-key pickup is the only POST here and the only call that carries HTTP_TAG.
-        HttpProxy.instance().post(HttpProxy.buildUrl("/mgrApi/miniProgram/addReceivedPickRequest"), HTTP_TAG, params, callback);
+        HttpProxy.instance().post(HttpProxy.buildUrl(IHttp.ONE_KEY_PICK), HTTP_TAG, params, callback);
     }
 }

@@ -2,15 +2,12 @@ package com.solraro.mfg.mvp.model;
 
 import com.solraro.mfg.mvp.contract.SettleAccountContract;
 import com.solraro.mfglib.http.HttpProxy;
+import com.solraro.mfglib.http.IHttp;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 
 import java.util.Map;
 
 public class SettleAccountModel implements SettleAccountContract.Model {
-    /**
-     * Declared as Object, not String as in the other models. The same constant goes to post and to
-     * cancelHttp.
-     */
     private final static Object HTTP_TAG = "tag_account";
 
     @Override
@@ -22,16 +19,16 @@ public class SettleAccountModel implements SettleAccountContract.Model {
     public void shopOrder(Map<String, Object> params, ISimpleCallback callback) {
         // Same unified-order endpoint as StoreModel.buyNow. payCancel and queryOrderPay also match
         // StoreModel and StoreOrderModel.
-        HttpProxy.instance().post(HttpProxy.buildUrl("/beeShoppingApi/payment/appUnifiedOrder"), HTTP_TAG, params, callback);
+        HttpProxy.instance().post(HttpProxy.buildUrl(IHttp.SHOP_PAY), HTTP_TAG, params, callback);
     }
 
     @Override
     public void payCancel(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/beeShoppingApi/payment/cancel"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.CANCEL_ORDER_PAY), params, callback);
     }
 
     @Override
     public void queryOrderPay(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/beeShoppingApi/payment/queryOrder"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.QUERY_PAY_ORDER), params, callback);
     }
 }

@@ -2,6 +2,7 @@ package com.solraro.mfg.mvp.model;
 
 import com.solraro.mfg.mvp.contract.StationSearchContract;
 import com.solraro.mfglib.http.HttpProxy;
+import com.solraro.mfglib.http.IHttp;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 
 import java.util.Map;
@@ -20,11 +21,11 @@ public class StationSearchModel implements StationSearchContract.Model {
     @Override
     public void searchStation(Map<String, Object> params, ISimpleCallback callback) {
         // Same list endpoint as ChooseStationModel.getNearbyStations.
-        HttpProxy.instance().get(HttpProxy.buildUrl("/adminApi/station/getList"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.GET_STATIONS), params, callback);
     }
 
     @Override
     public void getInfoOfStation(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/adminApi/station/get"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.GET_STATION_INFO), params, callback);
     }
 }

@@ -2,6 +2,7 @@ package com.solraro.mfg.mvp.model;
 
 import com.solraro.mfg.mvp.contract.StoreCartContract;
 import com.solraro.mfglib.http.HttpProxy;
+import com.solraro.mfglib.http.IHttp;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 
 import java.util.Map;
@@ -20,16 +21,16 @@ public class StoreCartModel implements StoreCartContract.Model {
 
     @Override
     public void getCartList(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/beeShoppingApi/shoppingcart/queryasync"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.STORE_CART_GET_LIST), params, callback);
     }
 
     @Override
     public void removeCart(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/beeShoppingApi/shoppingcart/removecartitem"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.STORE_CART_REMOVE), params, callback);
     }
 
     @Override
     public void updateCart(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().post(HttpProxy.buildUrl("/beeShoppingApi/shoppingcart/updatecartitemqty"), HTTP_TAG, params, callback);
+        HttpProxy.instance().post(HttpProxy.buildUrl(IHttp.STORE_CART_UPDATE), HTTP_TAG, params, callback);
     }
 }

@@ -2,6 +2,7 @@ package com.solraro.mfg.mvp.model;
 
 import com.solraro.mfg.mvp.contract.StoreOrderContract;
 import com.solraro.mfglib.http.HttpProxy;
+import com.solraro.mfglib.http.IHttp;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 
 import java.util.Map;
@@ -20,12 +21,12 @@ public class StoreOrderModel implements StoreOrderContract.Model {
 
     @Override
     public void getOrderList(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/beeShoppingApi/order/getMiniOrderList"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.STORE_ORDER_GET_LIST), params, callback);
     }
 
     @Override
     public void getOrderDetailInfo(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/beeShoppingApi/order/getMiniOrderDetail"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.STORE_ORDER_GET_DETAIL_INFO), params, callback);
     }
 
     @Override
@@ -37,11 +38,11 @@ public class StoreOrderModel implements StoreOrderContract.Model {
 
     @Override
     public void payCancel(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/beeShoppingApi/payment/cancel"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.CANCEL_ORDER_PAY), params, callback);
     }
 
     @Override
     public void queryPayOrder(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/beeShoppingApi/payment/queryOrder"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.QUERY_PAY_ORDER), params, callback);
     }
 }

@@ -2,6 +2,7 @@ package com.solraro.mfg.mvp.model;
 
 import com.solraro.mfg.mvp.contract.UserInfoContract;
 import com.solraro.mfglib.http.HttpProxy;
+import com.solraro.mfglib.http.IHttp;
 import com.solraro.mfglib.http.okgo.ISimpleCallback;
 
 import java.util.Map;
@@ -20,11 +21,11 @@ public class UserInfoModel implements UserInfoContract.Model {
 
     @Override
     public void getUserInfo(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/adminApi/customer/getUserInfo"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.GET_USERINFO), params, callback);
     }
 
     @Override
     public void getSendStatics(Map<String, Object> params, ISimpleCallback callback) {
-        HttpProxy.instance().get(HttpProxy.buildUrl("/mgrApi/miniProgram/getSendingStatistics"), params, callback);
+        HttpProxy.instance().get(HttpProxy.buildUrl(IHttp.SEND_STATISTICS), params, callback);
     }
 }
