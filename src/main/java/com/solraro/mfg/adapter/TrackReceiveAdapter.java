@@ -65,8 +65,8 @@ public class TrackReceiveAdapter extends RecyclerView.Adapter<TrackReceiveAdapte
     }
 
     /**
-     * Returns true when there are no items at all, either because data is empty or because every
-     * received list is empty.
+     * Returns true when every item is checked, and also when there are no items at all (data is
+     * empty or every received list is empty).
      */
     public boolean isCheckAll() {
         for (ReceivePickBean bigItem : data) {
@@ -105,13 +105,13 @@ public class TrackReceiveAdapter extends RecyclerView.Adapter<TrackReceiveAdapte
     }
 
     public List<String> getCheckIds() {
-        List<String> checkmodels = new ArrayList<>();
+        List<String> checkIds = new ArrayList<>();
         for (ReceivePickBean bigItem : data) {
             for (ReceivePickBean.Item item : bigItem.getReceivedList()) {
-                if (item.isCheck()) checkmodels.add(item.getId());
+                if (item.isCheck()) checkIds.add(item.getId());
             }
         }
-        return checkmodels;
+        return checkIds;
     }
 
     class Holder extends RecyclerView.ViewHolder implements PackageView.Callback {

@@ -1,7 +1,7 @@
 package com.solraro.mfg.datamodel;
 
 /**
- * A picture URL with its display order. Nothing here sorts by that order.
+ * A picture URL with its display order.
  */
 public class BeeGoodsPicBean {
     private int displayOrder;

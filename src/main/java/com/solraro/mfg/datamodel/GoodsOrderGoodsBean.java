@@ -1,9 +1,7 @@
 package com.solraro.mfg.datamodel;
 
 /**
- * One goods line of an order. Prices are held as double, so sums can carry binary rounding, e.g.
- * 0.1 + 0.2 gives 0.30000000000000004. No relation between qty, totalCount and the prices is
- * enforced here.
+ * One goods line of an order.
  */
 public class GoodsOrderGoodsBean {
     private String id;
@@ -13,9 +11,6 @@ public class GoodsOrderGoodsBean {
     private double originalUnitPrice;
     private double transactionUnitPrice;
     private int qty;
-    /**
-     * This is a long here, while BeeGoodsPicBean uses an int for its display order.
-     */
     private long displayOrder;
     private int totalCount;
     private String packageUnit;

@@ -5,7 +5,7 @@ package com.solraro.mfg.datamodel;
  */
 public class SendStaticsBean {
     /**
-     * The fields keep capitalised names, and the setters assign them from lower-case parameters.
+     * Named exactly as the reply's JSON keys, capitalised.
      */
     private int WaitingSend;
     private int WaitingPay;

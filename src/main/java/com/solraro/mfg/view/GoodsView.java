@@ -58,7 +58,7 @@ public class GoodsView extends LinearLayout {
     public void initData(GoodsOrderGoodsBean bean, boolean isOrder) {
         Glide.with(context).load(bean.getProductPicUrl()).into(coverimg);
         name.setText(bean.getProductDisplayName());
-        price.setText(StringUtil.format(R.string.format_price_with_unit, (Double) bean.getOriginalUnitPrice(), bean.getPackageUnit()));
+        price.setText(StringUtil.format(R.string.format_price_with_unit, bean.getOriginalUnitPrice(), bean.getPackageUnit()));
         realPrice.setText(StringUtil.format(R.string.format_price_with_unit, bean.getTransactionUnitPrice(), bean.getPackageUnit()));
 
         // A transaction price of zero or less hides the real price and shows the original without

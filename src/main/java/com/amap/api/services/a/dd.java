@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import java.net.Proxy;
 
 public class dd extends da {
 
@@ -43,8 +42,7 @@ public class dd extends da {
             }
         } catch (Throwable th2) {
         }
-        dd result = instance;
-        return result;
+        return instance;
     }
 
     static class MessageHandler extends Handler {
@@ -58,8 +56,7 @@ public class dd extends da {
         @Override
         public void handleMessage(Message message) {
             try {
-                int msgId = message.what;
-                switch (msgId) {
+                switch (message.what) {
                     case 0:
                         dh params = (dh) message.obj;
                         params.b.a();
@@ -143,8 +140,7 @@ public class dd extends da {
     public dg b(de request, boolean flag, int type) throws bf {
         try {
             c(request);
-            Proxy proxy = request.h == null ? null : request.h;
-            dc connection = new dc(request.f, request.g, proxy, flag);
+            dc connection = new dc(request.f, request.g, request.h, flag);
             return connection.a(request.i(), request.p(), request.r(), request.q(), request.e(), request.d(), request.s(), type);
         } catch (bf e) {
             throw e;

@@ -3,8 +3,7 @@ package com.solraro.mfg.datamodel.bean;
 import java.util.List;
 
 /**
- * Plain data holder for one station's detail. Every field starts null, and the setters store
- * values as given with no parsing or checks.
+ * One station's detail.
  */
 public class StationDetailBean {
 
@@ -79,10 +78,6 @@ public class StationDetailBean {
         return stationWorkingStartFrom;
     }
 
-    /**
-     * Working hours are kept as strings. Nothing here checks their format or that the start comes
-     * before the end.
-     */
     public void setStationWorkingStartFrom(String stationWorkingStartFrom) {
         this.stationWorkingStartFrom = stationWorkingStartFrom;
     }
@@ -95,10 +90,6 @@ public class StationDetailBean {
         this.stationWorkingStartTo = stationWorkingStartTo;
     }
 
-    /**
-     * Returns the same list instance that was set, so changes made through it show in this bean.
-     * It is null until set.
-     */
     public List<String> getStationWorkingDays() {
         return stationWorkingDays;
     }

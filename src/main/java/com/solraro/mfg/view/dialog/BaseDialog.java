@@ -71,8 +71,6 @@ abstract public class BaseDialog extends Dialog {
         mScreenOrientation = mContext.getResources().getConfiguration().orientation;
         // set dialog width
         if (mScreenOrientation == Configuration.ORIENTATION_PORTRAIT) {
-            // Multiplying before dividing keeps integer precision: 1080*4/5 = 864, while
-            // 1080*(4/5) would be 0.
             mp.width = getWindow().getWindowManager().getDefaultDisplay().getWidth()*4/5;
         } else {
             mp.width = getWindow().getWindowManager().getDefaultDisplay().getWidth()*1/2;
@@ -86,7 +84,7 @@ abstract public class BaseDialog extends Dialog {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
                 // keep system bars hidden, sticky immersive from API 19 on
-                int uiOption = Build.VERSION.SDK_INT >= 19 ? 0x00001706 : 0x00000707;
+                int uiOption = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? 0x00001706 : 0x00000707;
 
                 getWindow().getDecorView().setSystemUiVisibility(uiOption);
 

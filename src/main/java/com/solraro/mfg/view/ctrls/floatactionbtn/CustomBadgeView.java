@@ -56,11 +56,10 @@ public class CustomBadgeView extends RelativeLayout {
         badgeviewIndicate.setVisibility(GONE);
         badgeviewIndicate.setTag(0);
 
-        // Indices 0 and 1 are positions in the CustomBadgeView styleable array, so reordering its
-        // attributes swaps these flags. Both default to true.
+        // Both flags default to true.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomBadgeView);
-        customIsAttach = typedArray.getBoolean(0, true);
-        customIsDrag = typedArray.getBoolean(1, true);
+        customIsAttach = typedArray.getBoolean(R.styleable.CustomBadgeView_customIsAttach, true);
+        customIsDrag = typedArray.getBoolean(R.styleable.CustomBadgeView_customIsDrag, true);
         typedArray.recycle();
 
         addView(parentView, mParams);
@@ -128,15 +127,15 @@ public class CustomBadgeView extends RelativeLayout {
                     isDrug = false;
                     mLastRawX = mCurrentRawX;
                     mLastRawY = mCurrentRawY;
-                    ViewGroup mRvUploadParent = (ViewGroup) this.getParent();
-                    if (null != mRvUploadParent) {
+                    ViewGroup parent = (ViewGroup) this.getParent();
+                    if (null != parent) {
                         // Stops the parent from stealing the drag. It is released only on UP after
                         // a drag with attach enabled.
-                        mRvUploadParent.requestDisallowInterceptTouchEvent(true);
+                        parent.requestDisallowInterceptTouchEvent(true);
                         int[] location = new int[2];
-                        mRvUploadParent.getLocationInWindow(location);
-                        mRootMeasuredHeight = mRvUploadParent.getMeasuredHeight();
-                        mRootMeasuredWidth = mRvUploadParent.getMeasuredWidth();
+                        parent.getLocationInWindow(location);
+                        mRootMeasuredHeight = parent.getMeasuredHeight();
+                        mRootMeasuredWidth = parent.getMeasuredWidth();
                         mRootTopY = location[1];
                     }
                     break;
@@ -192,7 +191,7 @@ public class CustomBadgeView extends RelativeLayout {
                         if (isDrug) {
                             // Snaps to the nearer side by comparing the last pointer X with half
                             // the parent width, e.g. 540 for 1080.
-                            float centerPoint = (int) mRootMeasuredWidth / 2;
+                            float centerPoint = mRootMeasuredWidth / 2;
 
                             getParent().requestDisallowInterceptTouchEvent(false);
                             if (mLastRawX <= centerPoint) {
