@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    private void showLoading(String message, boolean message1) {
+    private void showLoading(String message, boolean showMessage) {
         showCount++;
         Log.i(getClass().getSimpleName(), "loading: " + showCount);
         dialog.show();

@@ -6,8 +6,7 @@ import java.util.Map;
 
 /**
  * These codes tell success, fail and getParams which request is meant. Login and shared codes run
- * from 0 to 27, the rest start at 0x1000, and every value must stay unique. STORE_CART_GET_LIST is
- * 0x100a and STORE_CART_ADD is 0x100b.
+ * from 0 to 27, the rest start at 0x1000, and every value must stay unique.
  */
 public interface IBaseView {
     /*登录及公用部分*/
