@@ -17,11 +17,11 @@ import com.solraro.mfg.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f0800f5;
+  private View loginFetchsmsView;
 
-  private View view7f0800f7;
+  private View loginProtocalView;
 
-  private View view7f0800f4;
+  private View loginView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -39,7 +39,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginPhoneEdit = Utils.findRequiredViewAsType(source, R.id.login_phone_edit, "field 'loginPhoneEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.login_fetchsms, "field 'loginFetchsms' and method 'onClick'");
     target.loginFetchsms = Utils.castView(view, R.id.login_fetchsms, "field 'loginFetchsms'", TextView.class);
-    view7f0800f5 = view;
+    loginFetchsmsView = view;
     // The debouncing listener ignores rapid repeat clicks before calling onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginProtocalCheckbox = Utils.findRequiredViewAsType(source, R.id.login_protocal_checkbox, "field 'loginProtocalCheckbox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.login_protocal, "field 'loginProtocal' and method 'onClick'");
     target.loginProtocal = Utils.castView(view, R.id.login_protocal, "field 'loginProtocal'", TextView.class);
-    view7f0800f7 = view;
+    loginProtocalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -60,7 +60,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.login, "field 'login' and method 'onClick'");
     target.login = Utils.castView(view, R.id.login, "field 'login'", TextView.class);
-    view7f0800f4 = view;
+    loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -85,11 +85,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.login = null;
 
     // Clearing the listeners stops the views from keeping the activity reachable through them.
-    view7f0800f5.setOnClickListener(null);
-    view7f0800f5 = null;
-    view7f0800f7.setOnClickListener(null);
-    view7f0800f7 = null;
-    view7f0800f4.setOnClickListener(null);
-    view7f0800f4 = null;
+    loginFetchsmsView.setOnClickListener(null);
+    loginFetchsmsView = null;
+    loginProtocalView.setOnClickListener(null);
+    loginProtocalView = null;
+    loginView.setOnClickListener(null);
+    loginView = null;
   }
 }

@@ -21,8 +21,8 @@ public class BeeStoreGoodsDetailActivity_ViewBinding implements Unbinder {
   /**
    * The two click views are kept only so unbind can detach their listeners.
    */
-  private View view2131230788;
-  private View view2131230836;
+  private View addShippingcartView;
+  private View commitorderView;
   
   public BeeStoreGoodsDetailActivity_ViewBinding(BeeStoreGoodsDetailActivity target) {
     // Uses the window's decor view as the root, so this must run after the layout has been set.
@@ -39,7 +39,7 @@ public class BeeStoreGoodsDetailActivity_ViewBinding implements Unbinder {
     // for the error message.
     view = Utils.findRequiredView(source, R.id.add_shippingcart, "field 'addShippingcart' and method 'onClick'");
     target.addShippingcart = Utils.castView(view, R.id.add_shippingcart, "field 'addShippingcart'", TextView.class);
-    view2131230788 = view;
+    addShippingcartView = view;
     // Repeated clicks that arrive before the main thread runs again are dropped, so a double tap
     // does not open two dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class BeeStoreGoodsDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.commitorder, "field 'commitorder' and method 'onClick'");
     target.commitorder = Utils.castView(view, R.id.commitorder, "field 'commitorder'", TextView.class);
-    view2131230836 = view;
+    commitorderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,9 +93,9 @@ public class BeeStoreGoodsDetailActivity_ViewBinding implements Unbinder {
     target.bannerIndicator = null;
 
     // Detaching the listeners drops the views' references back to the activity.
-    view2131230788.setOnClickListener(null);
-    view2131230788 = null;
-    view2131230836.setOnClickListener(null);
-    view2131230836 = null;
+    addShippingcartView.setOnClickListener(null);
+    addShippingcartView = null;
+    commitorderView.setOnClickListener(null);
+    commitorderView = null;
   }
 }

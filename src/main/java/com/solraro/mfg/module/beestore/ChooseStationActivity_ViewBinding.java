@@ -17,8 +17,8 @@ import com.solraro.mfg.R;
  */
 public class ChooseStationActivity_ViewBinding implements Unbinder {
   private ChooseStationActivity target;
-  private View view2131230907;
-  private View view2131231166;
+  private View goBackView;
+  private View toSearchStationView;
   
   public ChooseStationActivity_ViewBinding(ChooseStationActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class ChooseStationActivity_ViewBinding implements Unbinder {
     target.nearbyRv = Utils.findRequiredViewAsType(source, R.id.nearby_rv, "field 'nearbyRv'", RecyclerView.class);
     // go_back has no field. The view is held only so unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.go_back, "method 'onViewClicked'");
-    view2131230907 = view;
+    goBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class ChooseStationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.to_search_station, "method 'onViewClicked'");
-    view2131231166 = view;
+    toSearchStationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class ChooseStationActivity_ViewBinding implements Unbinder {
     target.nearbyRv = null;
 
     // Clearing the listeners drops the views' references to the activity.
-    view2131230907.setOnClickListener(null);
-    view2131230907 = null;
-    view2131231166.setOnClickListener(null);
-    view2131231166 = null;
+    goBackView.setOnClickListener(null);
+    goBackView = null;
+    toSearchStationView.setOnClickListener(null);
+    toSearchStationView = null;
   }
 }

@@ -27,9 +27,9 @@ public class ShoppingCartActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so that unbind can detach their listeners.
    */
-  private View view7f08006b;
+  private View checkboxView;
 
-  private View view7f080074;
+  private View commitorderView;
 
   @UiThread
   public ShoppingCartActivity_ViewBinding(ShoppingCartActivity target) {
@@ -47,7 +47,7 @@ public class ShoppingCartActivity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.checkbox, "field 'checkbox' and method 'onViewClicked'");
     target.checkbox = Utils.castView(view, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    view7f08006b = view;
+    checkboxView = view;
     // DebouncingOnClickListener ignores a further click that arrives before the current one has
     // been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ShoppingCartActivity_ViewBinding implements Unbinder {
     target.orgtotalprice = Utils.findRequiredViewAsType(source, R.id.orgtotalprice, "field 'orgtotalprice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.commitorder, "field 'commitorder' and method 'onViewClicked'");
     target.commitorder = Utils.castView(view, R.id.commitorder, "field 'commitorder'", TextView.class);
-    view7f080074 = view;
+    commitorderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,9 +90,9 @@ public class ShoppingCartActivity_ViewBinding implements Unbinder {
     target.bottomLayout = null;
 
     // The listeners are detached because each one holds the activity.
-    view7f08006b.setOnClickListener(null);
-    view7f08006b = null;
-    view7f080074.setOnClickListener(null);
-    view7f080074 = null;
+    checkboxView.setOnClickListener(null);
+    checkboxView = null;
+    commitorderView.setOnClickListener(null);
+    commitorderView = null;
   }
 }

@@ -19,7 +19,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     /**
      * Holds the logout view so unbind can remove its click listener.
      */
-    private View view7f0800fa;
+    private View logoutView;
 
     public SettingActivity_ViewBinding(SettingActivity target) {
         // The decor view is the lookup root, so the content view must be set before this runs.
@@ -33,7 +33,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         // Fetched as a plain View so one instance serves both the field and the click listener.
         View view = Utils.findRequiredView(source, R.id.logout, "field 'logout' and method 'onClick'");
         target.logout = Utils.castView(view, R.id.logout, "field 'logout'", TextView.class);
-        this.view7f0800fa = view;
+        this.logoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -52,8 +52,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
             target.logout = null;
             // Removing the listener stops the view from keeping the activity reachable through the
             // anonymous listener.
-            this.view7f0800fa.setOnClickListener(null);
-            this.view7f0800fa = null;
+            this.logoutView.setOnClickListener(null);
+            this.logoutView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -24,8 +24,8 @@ public class ReceiveFragment_ViewBinding implements Unbinder {
     /**
      * Holds the bottom check box so unbind can detach its click listener.
      */
-    private View view7f08005e;
-    private View view7f080061;
+    private View bottomCheckView;
+    private View bottomOneKeyPickView;
 
     public ReceiveFragment_ViewBinding(final ReceiveFragment target, View source) {
         this.target = target;
@@ -36,7 +36,7 @@ public class ReceiveFragment_ViewBinding implements Unbinder {
         // field and given the click listener.
         View view = Utils.findRequiredView(source, R.id.bottom_check, "field 'bottomCheck' and method 'onViewClicked'");
         target.bottomCheck = Utils.castView(view, R.id.bottom_check, "field 'bottomCheck'", CheckBox.class);
-        this.view7f08005e = view;
+        this.bottomCheckView = view;
         // DebouncingOnClickListener ignores rapid repeat taps. Both buttons call the same
         // onViewClicked, which tells them apart by the view passed in.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ReceiveFragment_ViewBinding implements Unbinder {
         target.bottomHaveSelect = Utils.findRequiredViewAsType(source, R.id.bottom_have_select, "field 'bottomHaveSelect'", TextView.class);
         View view2 = Utils.findRequiredView(source, R.id.bottom_one_key_pick, "field 'bottomOneKeyPick' and method 'onViewClicked'");
         target.bottomOneKeyPick = Utils.castView(view2, R.id.bottom_one_key_pick, "field 'bottomOneKeyPick'", TextView.class);
-        this.view7f080061 = view2;
+        this.bottomOneKeyPickView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -76,10 +76,10 @@ public class ReceiveFragment_ViewBinding implements Unbinder {
             target.noData = null;
             // Removing the listeners stops the views from keeping the fragment reachable through
             // the anonymous listeners.
-            this.view7f08005e.setOnClickListener(null);
-            this.view7f08005e = null;
-            this.view7f080061.setOnClickListener(null);
-            this.view7f080061 = null;
+            this.bottomCheckView.setOnClickListener(null);
+            this.bottomCheckView = null;
+            this.bottomOneKeyPickView.setOnClickListener(null);
+            this.bottomOneKeyPickView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -26,8 +26,6 @@ public class AddrManagerSendAdapter$AddrSendViewHolder_ViewBinding implements Un
     target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
     target.addDeleteLayout = Utils.findRequiredViewAsType(source, R.id.add_delete_layout, "field 'addDeleteLayout'", LinearLayout.class);
     target.addEditLayout = Utils.findRequiredViewAsType(source, R.id.add_edit_layout, "field 'addEditLayout'", LinearLayout.class);
-    // addDefault is looked up last, unlike its field order. Order does not matter, since each
-    // lookup stands alone, but a missing id among the six throws here.
     target.addDefault = Utils.findRequiredViewAsType(source, R.id.add_default, "field 'addDefault'", CheckBox.class);
   }
 

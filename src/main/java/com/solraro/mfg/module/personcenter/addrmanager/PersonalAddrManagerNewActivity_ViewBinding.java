@@ -23,11 +23,11 @@ public class PersonalAddrManagerNewActivity_ViewBinding implements Unbinder {
     /**
      * Held so unbind can remove the click listeners set here.
      */
-    private View view7f08007c;
-    private View view7f0800f1;
-    private View view7f080169;
-    private View view7f080071;
-    private View view7f080157;
+    private View contactsView;
+    private View locationView;
+    private View selectAddrView;
+    private View clearView;
+    private View saveView;
 
     public PersonalAddrManagerNewActivity_ViewBinding(PersonalAddrManagerNewActivity target) {
         // Uses the window's decor view as the root for all lookups.
@@ -43,7 +43,7 @@ public class PersonalAddrManagerNewActivity_ViewBinding implements Unbinder {
         target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", EditText.class);
         view = Utils.findRequiredView(source, R.id.contacts, "field 'contacts' and method 'onClick'");
         target.contacts = Utils.castView(view, R.id.contacts, "field 'contacts'", ImageView.class);
-        view7f08007c = view;
+        contactsView = view;
         // Debounced, so rapid repeated taps do not each reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class PersonalAddrManagerNewActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.location, "field 'location' and method 'onClick'");
         target.location = Utils.castView(view, R.id.location, "field 'location'", ImageView.class);
-        view7f0800f1 = view;
+        locationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class PersonalAddrManagerNewActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.select_addr, "field 'selectAddr' and method 'onClick'");
         target.selectAddr = Utils.castView(view, R.id.select_addr, "field 'selectAddr'", TextView.class);
-        view7f080169 = view;
+        selectAddrView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class PersonalAddrManagerNewActivity_ViewBinding implements Unbinder {
         target.setDefault = Utils.findRequiredViewAsType(source, R.id.set_default, "field 'setDefault'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onClick'");
         target.clear = Utils.castView(view, R.id.clear, "field 'clear'", TextView.class);
-        view7f080071 = view;
+        clearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class PersonalAddrManagerNewActivity_ViewBinding implements Unbinder {
         target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
         view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onClick'");
         target.save = Utils.castView(view, R.id.save, "field 'save'", TextView.class);
-        view7f080157 = view;
+        saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,15 +113,15 @@ public class PersonalAddrManagerNewActivity_ViewBinding implements Unbinder {
         target.titlebar = null;
 
         // Listeners are removed so the views stop referencing the activity.
-        view7f08007c.setOnClickListener(null);
-        view7f08007c = null;
-        view7f0800f1.setOnClickListener(null);
-        view7f0800f1 = null;
-        view7f080169.setOnClickListener(null);
-        view7f080169 = null;
-        view7f080071.setOnClickListener(null);
-        view7f080071 = null;
-        view7f080157.setOnClickListener(null);
-        view7f080157 = null;
+        contactsView.setOnClickListener(null);
+        contactsView = null;
+        locationView.setOnClickListener(null);
+        locationView = null;
+        selectAddrView.setOnClickListener(null);
+        selectAddrView = null;
+        clearView.setOnClickListener(null);
+        clearView = null;
+        saveView.setOnClickListener(null);
+        saveView = null;
     }
 }

@@ -24,11 +24,11 @@ public class StoreOrderAdapter$Holder_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131230941;
+  private View itemCheckView;
 
-  private View view2131231024;
+  private View payRightnowView;
 
-  private View view2131230843;
+  private View contactOnlineView;
 
   @UiThread
   public StoreOrderAdapter$Holder_ViewBinding(final StoreOrderAdapter.Holder target, View source) {
@@ -37,7 +37,7 @@ public class StoreOrderAdapter$Holder_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.item_check, "field 'itemCheck' and method 'onViewClicked'");
     target.itemCheck = Utils.castView(view, R.id.item_check, "field 'itemCheck'", CheckBox.class);
-    view2131230941 = view;
+    itemCheckView = view;
     // This is a click listener, not a checked-change listener, so setChecked while binding a row
     // never reaches onViewClicked. Debouncing drops further clicks on bound views until the main
     // thread has handled the current one.
@@ -51,7 +51,7 @@ public class StoreOrderAdapter$Holder_ViewBinding implements Unbinder {
     target.goodsGroup = Utils.findRequiredViewAsType(source, R.id.goods_group, "field 'goodsGroup'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.pay_rightnow, "field 'payRightnow' and method 'onViewClicked'");
     target.payRightnow = Utils.castView(view, R.id.pay_rightnow, "field 'payRightnow'", TextView.class);
-    view2131231024 = view;
+    payRightnowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class StoreOrderAdapter$Holder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.contact_online, "field 'contactOnline' and method 'onViewClicked'");
     target.contactOnline = Utils.castView(view, R.id.contact_online, "field 'contactOnline'", TextView.class);
-    view2131230843 = view;
+    contactOnlineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class StoreOrderAdapter$Holder_ViewBinding implements Unbinder {
     target.contactOnline = null;
 
     // Removing the listeners stops the views from holding on to the holder after unbind.
-    view2131230941.setOnClickListener(null);
-    view2131230941 = null;
-    view2131231024.setOnClickListener(null);
-    view2131231024 = null;
-    view2131230843.setOnClickListener(null);
-    view2131230843 = null;
+    itemCheckView.setOnClickListener(null);
+    itemCheckView = null;
+    payRightnowView.setOnClickListener(null);
+    payRightnowView = null;
+    contactOnlineView.setOnClickListener(null);
+    contactOnlineView = null;
   }
 }
