@@ -176,18 +176,18 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     @Override
     public Map<String, Object> getParams(int type) {
         Map<String, Object> map = new HashMap<>();
-        if (type == 0) {
+        if (type == LOGIN_KEY) {
             map.put("username", loginPhoneEdit.getText().toString().trim());
             map.put("password", EncryptUtil.encryptAES(loginVcodeEdit.getText().toString().trim()));
             map.put("grant_type", "bee_shop_login");
             map.put("client_id", "YOUR_CLIENT_ID");
             map.put("client_secret", "YOUR_CLIENT_SECRET");
             map.put("scope", "api1");
-        } else if (type == 1) {
+        } else if (type == SMS_LOGIN) {
             map.put("mobile", loginPhoneEdit.getText().toString().trim());
             map.put("verifyCode", loginVcodeEdit.getText().toString().trim());
             map.put("tenantId", "YOUR_TENANT_ID");
-        } else if(type == 2){
+        } else if(type == SMS_CODE){
             map.put("mobile", loginPhoneEdit.getText().toString().trim());
         }
         return map;
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     @Override
     public void success(int type, Object obj) {
-        if (type == 0) {
+        if (type == LOGIN_KEY) {
             login.setEnabled(true);
             LoginBean bean = (LoginBean) obj;
             // Saved as token type, one space, then access token: type "T" with token "X" is stored
@@ -204,7 +204,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             HttpProxy.instance().addTokenHeader(DataManager.getInstance().getToken());
             DataManager.getInstance().saveUserPhone(loginPhoneEdit.getText().toString().trim());
             startActivity(new Intent(LoginActivity.this, MainActivity.class));
-        }else if (type == 1) {
+        }else if (type == SMS_LOGIN) {
             SMSLoginBean bean = (SMSLoginBean) obj;
             DataManager.getInstance().saveToken(bean.getToken_type() + " " + bean.getAccess_token());
             HttpProxy.instance().addTokenHeader(DataManager.getInstance().getToken());
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             loginFetchsms.setText(R.string.login_fetchsms);
             loginFetchsms.setEnabled(true);
             loginVcodeEdit.setText("");
-        }else if(type == 2){
+        }else if(type == SMS_CODE){
             // Type 2 means the code was sent. The button shows "60s", is disabled, and the
             // one-second countdown starts.
             loginFetchsms.setText(String.format("%ds", countDown));
@@ -232,9 +232,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     @Override
     public void fail(int type, Object msg) {
-        if(type == 0) {
+        if(type == LOGIN_KEY) {
             login.setEnabled(true);
-        }else if(type == 1){
+        }else if(type == SMS_LOGIN){
             login.setEnabled(true);
         }
     }

@@ -307,10 +307,10 @@ public class PackageDetailActivity
     /**
      * Copies whatever the view currently shows, so an empty view copies an empty string.
      */
-    private void copyText(TextView detailExpressNo) {
+    private void copyText(TextView textView) {
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // 将文本内容放到系统剪贴板里。
-        String expressNo = detailExpressNo.getText().toString();
+        String expressNo = textView.getText().toString();
         cm.setPrimaryClip(ClipData.newPlainText("Label", expressNo));
         toast(StringUtil.format(R.string.str_have_copy, expressNo));
     }
@@ -328,21 +328,21 @@ public class PackageDetailActivity
     public Map<String, Object> getParams(int requestCode) {
         Map<String, Object> data = new HashMap<>();
         switch (requestCode) {
-            case 12 :
-            case 13 :
-            case 17 :
-            case 18 :
+            case GET_LOGISTICS_DETAIL :
+            case GET_RECEIVED_DETAIL :
+            case GET_SEND_DETAIL :
+            case CANCEL_ORDER :
                 data.put("id", getIntent().getStringExtra("id"));
                 break;
-            case 21 :
+            case SEND_PAY :
                 // The payment request uses the order number as trade number and the freight as
                 // total amount.
                 data.put("tradeNo", sendBean.getNumber());
                 data.put("totalAmount", sendBean.getFreight());
                 data.put("commodityDesc", "寄件：" + sendBean.getNumber());
                 break;
-            case 24 :
-            case 27 :
+            case CANCEL_SEND_PAY :
+            case QUERY_SEND_ORDER_PAY :
                 data.put("number", sendBean.getNumber());
                 break;
             default :
@@ -354,16 +354,16 @@ public class PackageDetailActivity
     @Override
     public void success(int requestCode, Object data) {
         // Success of request 18 ends the screen with RESULT_OK so the caller can refresh.
-        if (requestCode == 13) {
+        if (requestCode == GET_RECEIVED_DETAIL) {
             dealReceive((ReceiveDetailBean) data);
-        } else if (requestCode == 17) {
+        } else if (requestCode == GET_SEND_DETAIL) {
             dealSend((SendDetailBean) data);
-        } else if (requestCode == 18) {
+        } else if (requestCode == CANCEL_ORDER) {
             setResult(RESULT_OK);
             finish();
-        } else if (requestCode == 12) {
+        } else if (requestCode == GET_LOGISTICS_DETAIL) {
             dealLogistics((LogisticsBean) data);
-        } else if (requestCode == 21) {
+        } else if (requestCode == SEND_PAY) {
             PayBean payBean = (PayBean) data;
             new WXPayUtils.WXPayBuilder().setWXPayBean(payBean.getPayRes().getOrderInfo())
                             .build().toWXPayNotSign(PackageDetailActivity.this);

@@ -36,7 +36,7 @@ public class UserProtocalActivity extends BaseActivity implements TitleBarClickL
     @Override
     public void onTitleBarClickListener(int index) {
         // 1 is the left (back) button
-        if (index == 1) {
+        if (index == TitleBarView.K_TITLE_LEFT_INDEX) {
             finish();
         }
     }

@@ -93,7 +93,7 @@ public class BeeStoreGoodsDetailActivity extends BaseMvpActivity<StorePresenter>
         titlebar.setListener(new TitleBarClickListener() {
             @Override
             public void onTitleBarClickListener(int itemType) {
-                if (itemType == 1) {
+                if (itemType == TitleBarView.K_TITLE_LEFT_INDEX) {
                     finish();
                 }
             }
@@ -165,16 +165,16 @@ public class BeeStoreGoodsDetailActivity extends BaseMvpActivity<StorePresenter>
     public Map<String, Object> getParams(int requestCode) {
         Map<String, Object> param = new HashMap<>();
         // The same request codes drive success below. Any code not listed here gets an empty map.
-        if (requestCode == 4113) {
+        if (requestCode == STORE_GOODS_GET_DETAIL) {
             // goods detail
             param.put("id", beeGoodsBean.getId());
             param.put("stationId", stationId);
-        } else if (requestCode == 4107) {
+        } else if (requestCode == STORE_CART_ADD) {
             // add to cart
             param.put("stationId", stationId);
             param.put("productId", beeGoodsBean.getId());
             param.put("qty", addCount);
-        } else if (requestCode == 22) {
+        } else if (requestCode == SHOP_PAY) {
             // commit order
             param.put("stationId", stationId);
             param.put("sourceFrom", 2);
@@ -182,9 +182,9 @@ public class BeeStoreGoodsDetailActivity extends BaseMvpActivity<StorePresenter>
             // The order is built from this one product through getGoods, not from cart items, so
             // the cart item list is sent empty.
             param.put("cartItemIds", "");
-        } else if (requestCode == 25 || requestCode == 26) {
+        } else if (requestCode == CANCEL_ORDER_PAY || requestCode == QUERY_ORDER_PAY) {
             param.put("orderNumber", orderNumber);
-        } else if (requestCode == 4108) {
+        } else if (requestCode == STORE_CART_GET_NUMBER) {
             param.put("stationId", stationId);
         }
         return param;
@@ -201,16 +201,16 @@ public class BeeStoreGoodsDetailActivity extends BaseMvpActivity<StorePresenter>
 
     @Override
     public void success(int requestCode, Object data) {
-        if (requestCode == 4113) {
+        if (requestCode == STORE_GOODS_GET_DETAIL) {
             // From here on, the id and stock come from the server response, not the intent.
             beeGoodsBean = (BeeGoodsBean) data;
             loadDataForViews();
-        } else if (requestCode == 4107) {
+        } else if (requestCode == STORE_CART_ADD) {
             toast("加入购物车成功");
             // Resets the quantity so the next add starts from 1.
             addCount = 1;
             floatbutton.setBadgeViewNumber((Integer) data);
-        } else if (requestCode == 22) {
+        } else if (requestCode == SHOP_PAY) {
             PayBean bean = (PayBean) data;
             // Kept for requests 25 and 26, which send only this order number.
             orderNumber = bean.getOrderNumber();
@@ -227,7 +227,7 @@ public class BeeStoreGoodsDetailActivity extends BaseMvpActivity<StorePresenter>
                 MyLiveDataBus.getInstance().removeKey("payCancel");
                 presenter.payCancel();
             });
-        } else if (requestCode == 4108) {
+        } else if (requestCode == STORE_CART_GET_NUMBER) {
             // cart number
             floatbutton.setBadgeViewNumber((Integer) data);
         }

@@ -120,7 +120,7 @@ public class ChooseStationActivity extends BaseMvpActivity<ChooseStationPresente
     public Map<String, Object> getParams(int method) {
         // Stays null for any method other than 7 or 8.
         Map<String, Object> param = null;
-        if (method == 7) {
+        if (method == GET_USUAL_STATIONS) {
             // usual stations
             param = new HashMap<>();
             param.put("phone", DataManager.getInstance().getUserPhone());
@@ -129,7 +129,7 @@ public class ChooseStationActivity extends BaseMvpActivity<ChooseStationPresente
                 param.put("longitude", longitude);
                 param.put("latitude", latitude);
             }
-        } else if (method == 8) {
+        } else if (method == GET_STATIONS) {
             // nearby stations
             param = new HashMap<>();
             param.put("phone", DataManager.getInstance().getUserPhone());
@@ -146,10 +146,10 @@ public class ChooseStationActivity extends BaseMvpActivity<ChooseStationPresente
 
     @Override
     public void success(int method, Object data) {
-        if (method == 7) {
+        if (method == GET_USUAL_STATIONS) {
             List<StationBean> stationBeans = (List<StationBean>) data;
             commonAdapter.setData(stationBeans);
-        } else if (method == 8) {
+        } else if (method == GET_STATIONS) {
             PageBean<StationBean> stationPageBean = (PageBean<StationBean>) data;
             nearbyAdapter.setData(stationPageBean.getResult());
         }

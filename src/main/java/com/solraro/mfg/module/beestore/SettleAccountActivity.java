@@ -107,7 +107,7 @@ public class SettleAccountActivity extends BaseMvpActivity<SettleAccountPresente
         Map<String, Object> paramsMap = new HashMap<>();
         // Request 22 places the order from the cart rows. Requests 25 and 26 need only
         // orderNumber, which is set when 22 succeeds, so they must not run before that.
-        if (requestCode == 22) {
+        if (requestCode == SHOP_PAY) {
             paramsMap.put("stationId", stationId);
             paramsMap.put("sourceFrom", "android");
             // Maps productId to quantity. With HashMap, two rows sharing a productId keep only the
@@ -115,8 +115,8 @@ public class SettleAccountActivity extends BaseMvpActivity<SettleAccountPresente
             paramsMap.put("products", getGoods());
             // One cart row id per row, in list order.
             paramsMap.put("cartItemIds",getCartIds());
-        } else if (requestCode==25 ||
-        requestCode==26){
+        } else if (requestCode==CANCEL_ORDER_PAY ||
+        requestCode==QUERY_ORDER_PAY){
             paramsMap.put("orderNumber",orderNumber);
         }
         return paramsMap;
@@ -141,7 +141,7 @@ public class SettleAccountActivity extends BaseMvpActivity<SettleAccountPresente
 
     @Override
     public void success(int requestCode, Object data) {
-        if (requestCode == 22) {
+        if (requestCode == SHOP_PAY) {
             PayBean payBean = (PayBean) data;
             orderNumber = payBean.getOrderNumber();
             // orderNumber is stored before payment starts because the later queryOrderPay and

@@ -144,9 +144,9 @@ public class ShoppingCartActivity extends BaseMvpActivity<StoreCartPresenter> im
     }
 
     @Override
-    public void onTitleBarClickListener(int msg) {
-        // Only message 1 closes the screen; other messages are ignored.
-        if (msg == 1) {
+    public void onTitleBarClickListener(int clickIndex) {
+        // Only the left (back) button closes the screen; other clicks are ignored.
+        if (clickIndex == TitleBarView.K_TITLE_LEFT_INDEX) {
             finish();
         }
     }
@@ -282,14 +282,14 @@ public class ShoppingCartActivity extends BaseMvpActivity<StoreCartPresenter> im
     public Map<String, Object> getParams(int requestId) {
         Map<String, Object> data = new HashMap<>();
         // Request 4106 carries only the station id.
-        if (requestId == 4106) {
+        if (requestId == STORE_CART_GET_LIST) {
             data.put("stationId", StationId);
-        } else if (requestId == 4109) {
+        } else if (requestId == STORE_CART_REMOVE) {
             // Each 4109 call removes one row from dataList, so it must run once per request.
             data.put("id", dataList.get(itemSelectedIndex).getId());
             dataList.remove(itemSelectedIndex);
             shoppingCartAdapter.notifyDataSetChanged();
-        } else if (requestId == 4110) {
+        } else if (requestId == STORE_CART_UPDATE) {
             // Sends the row's id and the qty already stored by onUpdateGoodsNumber.
             data.put("id", dataList.get(itemSelectedIndex).getId());
             data.put("qty", dataList.get(itemSelectedIndex).getQty());
@@ -300,7 +300,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<StoreCartPresenter> im
 
     @Override
     public void success(int requestId, Object result) {
-        if (requestId == 4106) {
+        if (requestId == STORE_CART_GET_LIST) {
             // The result list becomes dataList and is also handed to the adapter, so both share
             // one list. Every item starts out selected.
             dataList = (List<ShoppingCartBean>) result;
@@ -314,7 +314,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<StoreCartPresenter> im
             checkbox.setChecked(true);
             calculateTotalData();
             shoppingCartAdapter.setDataList(dataList);
-        } else if (requestId == 4109) {
+        } else if (requestId == STORE_CART_REMOVE) {
             // The row was already removed when the request was built, so only the totals are
             // redrawn here.
             calculateTotalData();
@@ -324,7 +324,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<StoreCartPresenter> im
     @Override
     public void fail(int requestId, Object result) {
         // A refused removal reloads the cart, so the row taken out above comes back.
-        if (requestId == 4109) {
+        if (requestId == STORE_CART_REMOVE) {
             presenter.getCartList();
         }
     }

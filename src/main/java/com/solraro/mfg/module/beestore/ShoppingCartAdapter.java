@@ -90,8 +90,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
         holder.orgprice.setText(StringUtil.format(R.string.money_unit_with_any, shoppingCartBean.getMarketingPrice(), shoppingCartBean.getPackageUnit()));
         holder.price.setText(StringUtil.format(R.string.money_unit_with_any, shoppingCartBean.getPrice(), shoppingCartBean.getPackageUnit()));
         holder.checkbox.setOnCheckedChangeListener((buttonView, isSelected) -> {
-            ShoppingCartBean shoppingCartBean1 = dataList.get(position);
-            shoppingCartBean1.setSelected(isSelected);
+            dataList.get(position).setSelected(isSelected);
             if (notifyUpdateTotalData != null) {
                 notifyUpdateTotalData.onUpdateTotalData();
             }

@@ -63,12 +63,12 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.StationV
 
     @Override
     public void onBindViewHolder(@NonNull StationViewHolder holder, final int position) {
-        StationInfoBean deviceModel = dataList.get(position);
-        holder.stationname.setText(deviceModel.getName());
-        holder.stationDistance.setText(deviceModel.getDistance());
+        StationInfoBean stationInfoBean = dataList.get(position);
+        holder.stationname.setText(stationInfoBean.getName());
+        holder.stationDistance.setText(stationInfoBean.getDistance());
         // The checked state is set before the listener, and the listener reacts only to clicks, so
         // this programmatic change never reaches the callback.
-        holder.checkbox.setChecked(deviceModel.isSelected());
+        holder.checkbox.setChecked(stationInfoBean.isSelected());
         holder.checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

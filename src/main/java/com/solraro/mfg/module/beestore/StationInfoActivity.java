@@ -63,10 +63,10 @@ public class StationInfoActivity extends BaseMvpActivity<StationSearchPresenter>
     }
 
     @Override
-    public void onTitleBarClickListener(int direction) {
-        switch (direction) {
-            // Only direction 1 closes the page; every other direction is ignored.
-            case 1:
+    public void onTitleBarClickListener(int clickIndex) {
+        switch (clickIndex) {
+            // Only the left (back) button closes the page; other clicks are ignored.
+            case TitleBarView.K_TITLE_LEFT_INDEX:
                 finish();
                 break;
             default:
@@ -89,7 +89,7 @@ public class StationInfoActivity extends BaseMvpActivity<StationSearchPresenter>
     public Map<String, Object> getParams(int requestCode) {
         Map<String, Object> param = new HashMap<>();
         // Request 15 sends only the station id; any other code gets null.
-        if (requestCode == 15) {
+        if (requestCode == GET_STATION_INFO) {
             param.put("id", id);
             return param;
         }
@@ -98,7 +98,7 @@ public class StationInfoActivity extends BaseMvpActivity<StationSearchPresenter>
 
     @Override
     public void success(int requestCode, Object data) {
-        if (requestCode == 15) {
+        if (requestCode == GET_STATION_INFO) {
             // Stored before showInfo, so the phone button only works once the details have
             // arrived.
             bean = (StationDetailBean) data;

@@ -90,8 +90,8 @@ public class StationSearchActivity extends BaseMvpActivity<StationSearchPresente
 
         // While the field has focus, its text sits on the left and the search button shows.
         // Otherwise the text is centered and the button is hidden.
-        searchEdit.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        searchEdit.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 searchEdit.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 searchText.setVisibility(View.VISIBLE);
             } else {
@@ -194,7 +194,7 @@ public class StationSearchActivity extends BaseMvpActivity<StationSearchPresente
     @Override
     public Map<String, Object> getParams(int requestCode) {
         Map<String, Object> paramMap = new HashMap<>();
-        if (14 == requestCode) {
+        if (SEARCH_STATION == requestCode) {
             paramMap.put("phone", DataManager.getInstance().getUserPhone());
             // Location is sent only when both coordinates differ from -1. A real coordinate of
             // exactly -1 is also left out.
@@ -217,7 +217,7 @@ public class StationSearchActivity extends BaseMvpActivity<StationSearchPresente
 
     @Override
     public void success(int requestCode, Object data) {
-        if (requestCode == 14) {
+        if (requestCode == SEARCH_STATION) {
             PageBean<StationBean> page = (PageBean<StationBean>) data;
             // Only request 14 updates the list; other codes are ignored.
             stationChooseAdapter.setData(page.getResult());

@@ -73,7 +73,7 @@ public class StationSelectAdapter extends GroupRecyclerAdapter<StationGroupBean,
 
     @Override
     protected void onBindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition) {
-        holder.update((StationInfoBean) getGroup(groupPosition).getMembers().get(childPosition));
+        holder.update(getGroup(groupPosition).getMembers().get(childPosition));
     }
 
 

@@ -152,7 +152,7 @@ public class MainBeeStoreFragment extends BaseMvpFragment<StorePresenter> implem
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The index is raised even past the last page. With 25 items and pageSize 10,
-                // totalPage is 3, so a fourth load-more sets pageIndex to 4 and sends nothing.
+                // totalPage is 3, so the third load-more sets pageIndex to 4 and sends nothing.
                 // finishLoadMore runs at once, without waiting for the request.
                 pageIndex++;
                 if (pageIndex <= totalPage)
@@ -278,13 +278,13 @@ public class MainBeeStoreFragment extends BaseMvpFragment<StorePresenter> implem
         Map<String, Object> params = new HashMap<>();
         // Request codes match those handled in success: 9 nearby station, 4111 goods page, 4107
         // add to cart, 4108 cart count.
-        if (requestCode == 9) {
+        if (requestCode == GET_USUAL_STATION) {
             params.put("phone", DataManager.getInstance().getUserPhone());
             if (longitude != -1 && latitude != -1) {
                 params.put("longitude", longitude);
                 params.put("latitude", latitude);
             }
-        } else if (requestCode == 4111) {
+        } else if (requestCode == STORE_GOODS_GET_LIST) {
             // Goods are requested only once a station is known. Until its categories have loaded,
             // the map stays empty.
             if (categroyBeanArrayList != null && categroyBeanArrayList.size() > 0) {
@@ -294,12 +294,12 @@ public class MainBeeStoreFragment extends BaseMvpFragment<StorePresenter> implem
                 params.put("pageIndex", pageIndex);
                 params.put("pageSize", pageSize);
             }
-        } else if (requestCode == 4107) {
+        } else if (requestCode == STORE_CART_ADD) {
             params.put("stationId", stationBean.getId());
             params.put("productId", dataList.get(goodsSelectIndex).getId());
             // Each tap adds one unit.
             params.put("qty", 1);
-        } else if (requestCode == 4108) {
+        } else if (requestCode == STORE_CART_GET_NUMBER) {
             params.put("stationId", stationBean.getId());
         }
         return params;
@@ -308,7 +308,7 @@ public class MainBeeStoreFragment extends BaseMvpFragment<StorePresenter> implem
     @SuppressWarnings("unchecked")
     @Override
     public void success(int requestCode, Object object) {
-        if (requestCode == 9) {
+        if (requestCode == GET_USUAL_STATION) {
             stationBean = (StationBean) object;
             // A null result means no station was found for this user or location.
             if (stationBean == null) {
@@ -319,7 +319,7 @@ public class MainBeeStoreFragment extends BaseMvpFragment<StorePresenter> implem
             DataManager.getInstance().saveStationId(stationBean.getId());
             presenter.getGoodsCategroyList();
 
-        } else if (requestCode == 4112) {
+        } else if (requestCode == STORE_GOODS_GET_CATEGORY) {
             categroyBeanArrayList = (List<BeeCategroyBean>) object;
             // Puts an "all" entry with an empty id at index 0. Server categories therefore start
             // at index 1, and the filter index always counts this entry.
@@ -331,7 +331,7 @@ public class MainBeeStoreFragment extends BaseMvpFragment<StorePresenter> implem
             pageIndex = 1;
             presenter.getGoodsList();
 
-        } else if (requestCode == 4111) {
+        } else if (requestCode == STORE_GOODS_GET_LIST) {
             PageBean pageBean = (PageBean) object;
             // Ceiling division: 25 items with pageSize 10 give 3 pages, 20 give 2, and 0 give 0.
             totalPage = pageBean.getTotalCount() % pageSize == 0 ? (pageBean.getTotalCount() / pageSize) : (pageBean.getTotalCount() / pageSize + 1);
@@ -349,12 +349,12 @@ public class MainBeeStoreFragment extends BaseMvpFragment<StorePresenter> implem
 
             // The cart badge is refreshed after every goods page.
             presenter.getCartNumber();
-        } else if (requestCode == 4107) {
+        } else if (requestCode == STORE_CART_ADD) {
             toast("加入购物车成功");
             // The response object is the new cart count shown on the badge.
             floatbutton.setBadgeViewNumber((int) object);
 
-        } else if (requestCode == 4108) {
+        } else if (requestCode == STORE_CART_GET_NUMBER) {
             floatbutton.setBadgeViewNumber((int) object);
         }
     }

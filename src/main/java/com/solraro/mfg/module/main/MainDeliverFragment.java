@@ -3,6 +3,7 @@ package com.solraro.mfg.module.main;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
@@ -93,7 +94,7 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
 
     /**
      * -1 means no location fix yet. getParams(9) sends coordinates only when neither is -1, but
-     * toChooseExpress passes them as they are.
+     * toChooseStation passes them as they are.
      */
     private double latitude = -1;
     private double longitude = -1;
@@ -279,7 +280,7 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
                     EasyPermissions.requestPermissions(this, "需要GPS权限", LOCATION, perms);
                     return;
                 }
-                toChooseExpress();
+                toChooseStation();
                 break;
             case R.id.choose_express:
                 showExpressPicker();
@@ -310,7 +311,7 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        toChooseExpress();
+        toChooseStation();
     }
 
     private void toAddNewAddr(int type) {
@@ -372,7 +373,7 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
                 .setCancelColor(getResources().getColor(R.color.text_color_3))//取消按钮文字颜色
                 .setDividerColor(getResources().getColor(R.color.line_2))
                 .setTitleBgColor(getResources().getColor(R.color.white))
-                .setTextColorCenter(0XFF000000)//设置选中项文字颜色
+                .setTextColorCenter(Color.BLACK)//设置选中项文字颜色
                 .setContentTextSize(20)//滚轮文字大小
                 .build();
         pvOptions.setPicker(goodsBeanList);//添加数据
@@ -404,7 +405,7 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
                 .setCancelColor(getResources().getColor(R.color.text_color_3))//取消按钮文字颜色
                 .setDividerColor(getResources().getColor(R.color.line_2))
                 .setTitleBgColor(getResources().getColor(R.color.white))
-                .setTextColorCenter(0XFF000000)//设置选中项文字颜色
+                .setTextColorCenter(Color.BLACK)//设置选中项文字颜色
                 .setContentTextSize(20)//滚轮文字大小
                 .build();
         pvOptions.setPicker(expressBeanList);//添加数据
@@ -413,7 +414,7 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
         pvOptions.show();
     }
 
-    private void toChooseExpress() {
+    private void toChooseStation() {
         Intent intent = new Intent(getActivity(), ChooseStationActivity.class);
         intent.putExtra("longitude", longitude);
         intent.putExtra("latitude", latitude);
@@ -556,21 +557,21 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
     @Override
     public Map<String, Object> getParams(int API) {
         Map<String, Object> map = new HashMap<>();
-        if (API == 9) {//获取默认站点
+        if (API == GET_USUAL_STATION) {//获取默认站点
             map.put("phone", DataManager.getInstance().getUserPhone());
             if (longitude != -1 && latitude != -1) {
                 map.put("longitude", longitude);
                 map.put("latitude", latitude);
             }
             return map;
-        } else if (API == 10) {//获取站点支持的快递公司
+        } else if (API == GET_EXPRESSES) {//获取站点支持的快递公司
             // Requested only once defaultStation is set: from success(9) or a picked station.
             map.put("stationid", defaultStation.getId());
             return map;
-        } else if (API == 11) {
+        } else if (API == GET_GOODS) {
             map.put("cate", "GoodsType");
             return map;
-        } else if (API == 16) {
+        } else if (API == SENDING_ORDER) {
             // Reads every selection field. The order button is only enabled when checkEmpty() is
             // false, which requires station, express, goods and both address texts.
             map.put("stationId", defaultStation.getId());
@@ -642,7 +643,7 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
     @SuppressWarnings("unchecked")
     @Override
     public void success(int API, Object response) {
-        if (API == 9) {
+        if (API == GET_USUAL_STATION) {
             // The express companies are fetched only once a default station exists. A null station
             // leaves the express picker without data.
             defaultStation = (StationBean) response;
@@ -650,13 +651,13 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
                 showStation();
                 presenter.getExpresses();
             }
-        } else if (API == 10) {
+        } else if (API == GET_EXPRESSES) {
             expressBeanList = (List<ExpressBean>) response;
             expressPickerAdapter = new ExpressWheelAdapter(expressBeanList);
-        } else if (API == 11) {
+        } else if (API == GET_GOODS) {
             goodsBeanList = (List<GoodsBean>) response;
             goodsWheelAdapter = new GoodsWheelAdapter(goodsBeanList);
-        }  else if (API == 16) {
+        }  else if (API == SENDING_ORDER) {
             placeOrder.setEnabled(!checkEmpty());
             Intent intent = new Intent(getContext(), PackageDetailActivity.class);
             intent.putExtra("isReceive", false);
@@ -664,7 +665,7 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
             intent.putExtra("id",(String) response);
             intent.putExtra("state",0);
             startActivity(intent);
-        } else if (API == 19){//默认寄件地址
+        } else if (API == DEFAULT_ADDRESS){//默认寄件地址
             AddressBookBean bean = (AddressBookBean)response;
             // No default sender address, or a sender already filled (by a "re_send" that came
             // first), means the sender fields stay as they are.
@@ -690,7 +691,7 @@ public class MainDeliverFragment extends BaseMvpFragment<MainDeliverPresenter> i
 
     @Override
     public void fail(int API, Object response) {
-        if (API == 16) {
+        if (API == SENDING_ORDER) {
             placeOrder.setEnabled(!checkEmpty());
         }
     }

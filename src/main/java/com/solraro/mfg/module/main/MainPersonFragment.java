@@ -201,7 +201,7 @@ public class MainPersonFragment extends BaseMvpFragment<UserInfoPresenter> imple
         Map<String, Object> params = new HashMap<>();
         // Code 20 is the statistics request and is the only one given createdUserType=1. Any other
         // code gets an empty map.
-        if (code == 20) {
+        if (code == SEND_STATICS) {
             params.put("createdUserType", 1);
         }
         return params;
@@ -210,7 +210,7 @@ public class MainPersonFragment extends BaseMvpFragment<UserInfoPresenter> imple
     @Override
     public void success(int code, Object object) {
 
-        if (code == 20) {
+        if (code == SEND_STATICS) {
             // The cast assumes the result for code 20 is always a SendStaticsBean.
             SendStaticsBean statics = (SendStaticsBean) object;
 

@@ -59,8 +59,7 @@ public class HelperActivity extends BaseMvpActivity<HelperPresenter> implements 
         this.faqAdapter = new FAQAdapter();
         this.rv.setLayoutManager(new LinearLayoutManager(this));
         this.rv.setAdapter(this.faqAdapter);
-        RecyclerView recyclerView = this.rv;
-        recyclerView.addItemDecoration(new SpacesItemDecoration(8, true).setColor(R.color.line_2));
+        this.rv.addItemDecoration(new SpacesItemDecoration(8, true).setColor(R.color.line_2));
         // The adapter is already attached here, so success only needs to swap the list and call
         // notifyDataSetChanged.
         this.presenter.getFaq();
@@ -74,16 +73,16 @@ public class HelperActivity extends BaseMvpActivity<HelperPresenter> implements 
 
     @Override
     public void onTitleBarClickListener(int event) {
-        // Only event 1 closes the screen. Other title-bar events are ignored.
-        if (event == 1) {
+        // Only the left (back) button closes the screen. Other title-bar events are ignored.
+        if (event == TitleBarView.K_TITLE_LEFT_INDEX) {
             finish();
         }
     }
 
     @Override
     public void success(int method, Object result) {
-        // The result list is used as given, not copied. It must hold FAQBean items, or the cast in
-        // set fails while rows are bound.
+        // The result list is used as given, not copied. It must hold FAQBean items, or set fails
+        // while rows are bound.
         this.data = (List) result;
         this.faqAdapter.notifyDataSetChanged();
     }
@@ -128,8 +127,8 @@ public class HelperActivity extends BaseMvpActivity<HelperPresenter> implements 
              * container.
              */
             public void set(int position) {
-                this.itemTitle.setText(((FAQBean) HelperActivity.this.data.get(position)).getGroup());
-                addList(((FAQBean) HelperActivity.this.data.get(position)).getList());
+                this.itemTitle.setText(HelperActivity.this.data.get(position).getGroup());
+                addList(HelperActivity.this.data.get(position).getList());
             }
 
             /**

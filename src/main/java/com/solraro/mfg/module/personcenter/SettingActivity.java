@@ -52,7 +52,7 @@ public class SettingActivity extends BaseMvpActivity<LogoutPresenter> implements
         this.titlebar.setTitleBarLeftImageView(getDrawable(R.mipmap.ic_return));
         this.titlebar.setListener(this);
         // Shows the version name from AppUtils after the "版本:" label.
-        this.settingVersion.setText(String.format("版本:%s", new Object[]{AppUtils.getVersionName(this)}));
+        this.settingVersion.setText(String.format("版本:%s", AppUtils.getVersionName(this)));
     }
 
     @Override
@@ -63,12 +63,12 @@ public class SettingActivity extends BaseMvpActivity<LogoutPresenter> implements
 
     @Override
     public void onTitleBarClickListener(int event) {
-        if (event == 1) {
+        if (event == TitleBarView.K_TITLE_LEFT_INDEX) {
             finish();
         }
     }
 
-    @OnClick({2131230970})
+    @OnClick({R.id.logout})
     protected void onClick(View v) {
         if (v.getId() == R.id.logout) {
             // The presenter's logout runs only for the confirm button. Cancel does nothing.
@@ -76,7 +76,7 @@ public class SettingActivity extends BaseMvpActivity<LogoutPresenter> implements
                 @Override
                 public void onDialogBtnClickListener(final int buttonIndex) {
                     if (buttonIndex == BaseDialogDefine.K_DIALOG_CONFIRM_BTN_INDEX) {
-                        ((LogoutPresenter) SettingActivity.this.presenter).logout();
+                        SettingActivity.this.presenter.logout();
                     }
                 }
 
@@ -100,7 +100,7 @@ public class SettingActivity extends BaseMvpActivity<LogoutPresenter> implements
     public void fail(int method, Object data) {
         // A failure with method 4096 is handled the same as success: the token is cleared and
         // login is opened. All other failures are ignored.
-        if (method == 4096) {
+        if (method == LOGOUT) {
             DataManager.getInstance().saveToken(null);
             startActivity(new Intent(this, LoginActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

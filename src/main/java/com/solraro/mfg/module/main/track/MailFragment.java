@@ -197,7 +197,7 @@ public class MailFragment extends BaseMvpFragment<MailPresenter> implements Mail
     @Override
     public Map<String, Object> getParams(int actionType) {
         Map<String, Object> map = new HashMap<>();
-        if (actionType == 6) {
+        if (actionType == GET_SEND_LIST) {
             // Maps the tab index to a status filter. Tabs 1 and 2 share sendingStatus 2 and differ
             // only in paymentStatus. Any index outside 0–4 sends no status filter.
             switch (selectView.getCurrent()) {
@@ -228,17 +228,17 @@ public class MailFragment extends BaseMvpFragment<MailPresenter> implements Mail
             map.put("pageIndex", currentPage);
             map.put("pageSize", 10);
             return map;
-        } else if (actionType == 18
-                || actionType == 17) {
+        } else if (actionType == CANCEL_ORDER
+                || actionType == GET_SEND_DETAIL) {
             map.put("id", btnClickId);
             return map;
-        } else if (actionType == 21) {
+        } else if (actionType == SEND_PAY) {
             map.put("tradeNo", clickBean.getNumber());
             map.put("totalAmount", clickBean.getFreight());
             map.put("commodityDesc", "寄件：" + clickBean.getNumber());
             return map;
-        } else if (actionType == 24
-                || actionType == 27) {
+        } else if (actionType == CANCEL_SEND_PAY
+                || actionType == QUERY_SEND_ORDER_PAY) {
             map.put("number", clickBean.getNumber());
             return map;
         }
@@ -248,7 +248,7 @@ public class MailFragment extends BaseMvpFragment<MailPresenter> implements Mail
 
     @Override
     public void success(int actionType, Object obj) {
-        if (actionType == 6) {
+        if (actionType == GET_SEND_LIST) {
             PageBean pageBean = (PageBean) obj;
             // Page 1 replaces the rows and later pages append. noData is computed after setData,
             // so it reflects the merged list.
@@ -257,11 +257,11 @@ public class MailFragment extends BaseMvpFragment<MailPresenter> implements Mail
             refresh.finishRefresh();
             refresh.finishLoadMore();
             noData.setVisibility(trackMailAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-        } else if (actionType == 18) {
+        } else if (actionType == CANCEL_ORDER) {
             // 取消订单成功，重新获取数据
             currentPage = 1;
             presenter.getSendList();
-        } else if (actionType == 17) {
+        } else if (actionType == GET_SEND_DETAIL) {
             SendDetailBean result = (SendDetailBean) obj;
             Map<String, Object> map = new HashMap<>();
             map.put("senderName", result.getSenderName());
@@ -275,7 +275,7 @@ public class MailFragment extends BaseMvpFragment<MailPresenter> implements Mail
             // Copies the old order's sender and receiver fields onto the "re_send" bus key so
             // another screen can read them.
             MyLiveDataBus.getInstance().post("re_send", map);
-        } else if (actionType == 21) {
+        } else if (actionType == SEND_PAY) {
             PayBean payBean = (PayBean) obj;
             new WXPayUtils.WXPayBuilder()
                     .setWXPayBean(payBean.getPayRes().getOrderInfo())
@@ -305,7 +305,7 @@ public class MailFragment extends BaseMvpFragment<MailPresenter> implements Mail
 
     @Override
     public void fail(int actionType, Object obj) {
-        if (actionType == 6) {
+        if (actionType == GET_SEND_LIST) {
             // A failed list ends the spinners, and the next load-more asks for the failed page
             // again.
             if (currentPage > 1) {

@@ -206,16 +206,16 @@ public class ReceiveFragment extends BaseMvpFragment<ReceivePresenter> implement
     @Override
     public Map<String, Object> getParams(int actionType) {
         Map<String, Object> map = new HashMap<>();
-        if (actionType == 3) {
+        if (actionType == TO_PICK) {
             map.put("receiverPhone", DataManager.getInstance().getUserPhone());
             // receivedStatus is the tab index plus one: tab 0 gives 1 and tab 2 gives 3.
             map.put("receivedStatus", selectView.getCurrent() + 1);
             return map;
-        } else if (actionType == 4) {
+        } else if (actionType == ONE_KEY_PICK) {
             // Only the ids of checked rows.
             map.put("rids", trackReceiveAdapter.getCheckIds());
             return map;
-        } else if (actionType == 5) {
+        } else if (actionType == GET_RECEIVE_LIST) {
             map.put("receiverPhone", DataManager.getInstance().getUserPhone());
             map.put("receivedStatus", selectView.getCurrent() + 1);
             map.put("pageIndex", currentPage);
@@ -227,17 +227,16 @@ public class ReceiveFragment extends BaseMvpFragment<ReceivePresenter> implement
 
     @Override
     public void success(int actionType, Object obj) {
-        if (actionType == 3) {
+        if (actionType == TO_PICK) {
             // A new list makes the old checks meaningless, so the bar starts again at zero.
             resetBottom();
-            List result = (List) obj;
-            trackReceiveAdapter.setData(result);
+            trackReceiveAdapter.setData((List) obj);
             noData.setVisibility(trackReceiveAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-        } else if (actionType == 4) {
+        } else if (actionType == ONE_KEY_PICK) {
             resetBottom();
             // Reloads the list after the bulk action so its rows come from the server.
             presenter.getToPick();
-        } else if (actionType == 5) {
+        } else if (actionType == GET_RECEIVE_LIST) {
             PageBean pageBean = (PageBean) obj;
             trackSignOrReturnAdapter.setData(pageBean.getResult(), currentPage == 1);
             totalCount = pageBean.getTotalCount();
@@ -250,12 +249,12 @@ public class ReceiveFragment extends BaseMvpFragment<ReceivePresenter> implement
 
     @Override
     public void fail(int actionType, Object obj) {
-        if (actionType == 3) {
+        if (actionType == TO_PICK) {
 
-        } else if (4 == actionType) {
+        } else if (ONE_KEY_PICK == actionType) {
             // Only a failed action type 4 clears the selection.
             resetBottom();
-        } else if (actionType == 5 && currentPage > 1) {
+        } else if (actionType == GET_RECEIVE_LIST && currentPage > 1) {
             // The next load-more asks for the failed page again.
             currentPage--;
         }

@@ -164,10 +164,10 @@ public class AddrManagerReceiptFragment extends BaseMvpFragment<AddressManagerPr
 
         Map<String, Object> params = new HashMap<>();
         // 4098 is the list request, limited to type 1 (receipt addresses).
-        if (requestCode == 4098) {
+        if (requestCode == ADDRESS_MANAGER_GET_LIST) {
             params.put("type", 1);//1：收货地址
 
-        } else if (requestCode == 4099) {
+        } else if (requestCode == ADDRESS_MANAGER_DELETE) {
             // This uses the index stored when the delete was confirmed, then resets it to -1, so
             // each confirm serves one request.
             params.put("id", dataList.get(operateIndex).getId());
@@ -180,11 +180,11 @@ public class AddrManagerReceiptFragment extends BaseMvpFragment<AddressManagerPr
     public void success(int requestCode, Object object) {
 
         //接口返回数据
-        if (requestCode == 4098) {
+        if (requestCode == ADDRESS_MANAGER_GET_LIST) {
             // The adapter receives this same list object, so dataList indices match row positions.
             dataList = (List<AddressBookBean>) object;
             managerReceiptAdapter.setmDataList(dataList);
-        } else if (requestCode == 4099) {
+        } else if (requestCode == ADDRESS_MANAGER_DELETE) {
             //删除刷新一下
             presenter.getAddressList();
         }

@@ -45,8 +45,7 @@ public class AddrManagerSendAdapter extends RecyclerView.Adapter<AddrManagerSend
     }
 
     /**
-     * This is declared after its setter, but field initializers still run before the constructor
-     * body. So the list starts empty and is null only if the setter passes null.
+     * Starts empty; it is null only if setmDataList is passed null.
      */
     private List<AddressBookBean> mDataList = new ArrayList<>();
 

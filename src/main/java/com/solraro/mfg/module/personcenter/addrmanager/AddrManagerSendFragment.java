@@ -176,15 +176,15 @@ public class AddrManagerSendFragment extends BaseMvpFragment<AddressManagerPrese
         Map<String, Object> params =new HashMap<>();
         // 4098 loads the list, 4099 deletes, and 4102 sets the default. The same codes are handled
         // in success.
-        if (requestCode == 4098) {
+        if (requestCode == ADDRESS_MANAGER_GET_LIST) {
             params.put("type",2);
-        } else if (requestCode == 4099) {
+        } else if (requestCode == ADDRESS_MANAGER_DELETE) {
             // Only valid after a confirmed delete has set operateIndex. With -1, dataList.get
             // throws.
             params.put("id",dataList.get(operateIndex).getId());
             operateIndex=-1;
 
-        } else if (requestCode == 4102) {
+        } else if (requestCode == ADDRESS_MANAGER_SET_DEFAULT) {
             params.put("id",dataList.get(operateIndex).getId());
             params.put("isDefault",dataList.get(operateIndex).isIsDefault());
             operateIndex=-1;
@@ -194,15 +194,15 @@ public class AddrManagerSendFragment extends BaseMvpFragment<AddressManagerPrese
 
     @Override
     public void success(int requestCode, Object data) {
-        if (requestCode == 4098) {
+        if (requestCode == ADDRESS_MANAGER_GET_LIST) {
             // Adapter positions refer to this list from here on, so edit, delete and default all
             // read from it.
             dataList=(List<AddressBookBean>)data;
             managerSendAdapter.setmDataList(dataList);
-        } else if (requestCode == 4099) {
+        } else if (requestCode == ADDRESS_MANAGER_DELETE) {
             toast("删除成功");
             presenter.getAddressList();
-        } else if (requestCode == 4102) {
+        } else if (requestCode == ADDRESS_MANAGER_SET_DEFAULT) {
             presenter.getAddressList();
         }
     }
@@ -220,7 +220,7 @@ public class AddrManagerSendFragment extends BaseMvpFragment<AddressManagerPrese
     @Override
     public void fail(int requestCode, Object error) {
         // A refused default reloads the list, so the flag changed above goes back to the server's.
-        if (requestCode == 4102) {
+        if (requestCode == ADDRESS_MANAGER_SET_DEFAULT) {
             presenter.getAddressList();
         }
     }

@@ -100,8 +100,7 @@ public class PersonalAddrManagerActivity extends BaseActivity implements ViewPag
 
     @Override
     public void onTitleBarClickListener(int eventId) {
-        // 1: left image (back)
-        if (eventId == 1) {
+        if (eventId == TitleBarView.K_TITLE_LEFT_INDEX) {
             finish();
         }
     }

@@ -283,17 +283,17 @@ public class PersonalAddrManagerNewActivity extends BaseMvpActivity<AddressManag
     /**
      * 标题栏点击事件监听回调
      *
-     * @param paramtype 事件类型 1：左侧按钮事件 2：右侧按钮事件
+     * @param clickIndex 事件类型 1：左侧按钮事件 2：右侧按钮事件
      */
     @Override
-    public void onTitleBarClickListener(int paramtype) {
-        // 1 is the left back button, which closes without saving. 2 does nothing.
-        switch (paramtype) {
-            case 1: {
+    public void onTitleBarClickListener(int clickIndex) {
+        // The left back button closes without saving; the right one does nothing.
+        switch (clickIndex) {
+            case TitleBarView.K_TITLE_LEFT_INDEX: {
                 finish();
             }
             break;
-            case 2: {
+            case TitleBarView.K_TITLE_RIGHT_INDEX: {
             }
             break;
             default:
@@ -309,7 +309,7 @@ public class PersonalAddrManagerNewActivity extends BaseMvpActivity<AddressManag
             switch (requestCode) {
                 case REQUEST_CODE_CONTACTS:
                     if (data != null) {
-                        ContentResolver reContentResolverol = getContentResolver();
+                        ContentResolver contentResolver = getContentResolver();
                         //获取联系人信息
                         Uri contactData = data.getData();
                         @SuppressWarnings("deprecation")
@@ -326,7 +326,7 @@ public class PersonalAddrManagerNewActivity extends BaseMvpActivity<AddressManag
                             username = cursor.getString(cursor.getColumnIndex(PhoneLookup.DISPLAY_NAME));
                             String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                             //获取联系人电话号码 (有多个号码时以最后一个为准)
-                            Cursor phoneCursor = reContentResolverol.query(
+                            Cursor phoneCursor = contentResolver.query(
                                     CommonDataKinds.Phone.CONTENT_URI,
                                     null,
                                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID
@@ -360,14 +360,14 @@ public class PersonalAddrManagerNewActivity extends BaseMvpActivity<AddressManag
     @Override
     public Map<String, Object> getParams(int operationFlag) {
         Map<String, Object> map = new HashMap<>();
-        if (operationFlag == 4103) {
+        if (operationFlag == ADDRESS_MANAGER_GET_INFO) {
             map.put("id", bean.getId());
         } else {
-            if (operationFlag == 4100) {
+            if (operationFlag == ADDRESS_MANAGER_CREATE) {
                 // A sender (addressType 0) is sent as type 2 and a receiver as type 1.
                 if (addressType == 0) map.put("type", 2);
                 else map.put("type", 1);
-            } else if (operationFlag == 4101) {
+            } else if (operationFlag == ADDRESS_MANAGER_UPDATE) {
                 map.put("id", bean.getId());
                 map.put("type", addressType == 0 ? 2 : 1);
             }
@@ -411,11 +411,11 @@ public class PersonalAddrManagerNewActivity extends BaseMvpActivity<AddressManag
         // Create (4100) and update (4101) both return the entered data to the caller and close.
         // 4103 fills the form from the fetched address.
         switch (operationflag) {
-            case 4100:
-            case 4101:
+            case ADDRESS_MANAGER_CREATE:
+            case ADDRESS_MANAGER_UPDATE:
                 callbackData();
                 break;
-            case 4103:
+            case ADDRESS_MANAGER_GET_INFO:
                 AddressDetailBean addressDetailBean = (AddressDetailBean) data;
                 // Rebuilds selectAddress from the stored ids, so saving sends the stored area
                 // without reopening the picker.

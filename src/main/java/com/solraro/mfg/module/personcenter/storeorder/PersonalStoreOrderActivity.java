@@ -65,8 +65,8 @@ public class PersonalStoreOrderActivity extends BaseActivity implements ViewPage
 
     @Override
     public void onTitleBarClickListener(int index) {
-        // Only index 1 closes the screen; other title bar clicks are ignored.
-        if (index == 1) {
+        // Only the left (back) button closes the screen; other title bar clicks are ignored.
+        if (index == TitleBarView.K_TITLE_LEFT_INDEX) {
             finish();
         }
     }

@@ -70,11 +70,11 @@ public class StoreOrderDetailActivity extends BaseMvpActivity<StoreOrderPresente
     @Override
     public Map<String, Object> getParams(int requestCode) {
         Map<String, Object> map = new HashMap<>();
-        if (requestCode == 4105) {
+        if (requestCode == STORE_ORDER_GET_DETAIL_INFO) {
             map.put("id", orderId);
-        } else if (requestCode == 23) {
+        } else if (requestCode == PAY_ORDER) {
             map.put("orderIds", Collections.singletonList(orderId));
-        } else if (requestCode == 25 || requestCode == 26) {
+        } else if (requestCode == CANCEL_ORDER_PAY || requestCode == QUERY_ORDER_PAY) {
             map.put("orderNumber", orderNumber);
         }
         return map;
@@ -82,9 +82,9 @@ public class StoreOrderDetailActivity extends BaseMvpActivity<StoreOrderPresente
 
     @Override
     public void success(int requestCode, Object data) {
-        if (requestCode == 4105) {
+        if (requestCode == STORE_ORDER_GET_DETAIL_INFO) {
             show((OrderDetailBean) data);
-        } else if (requestCode == 23) {
+        } else if (requestCode == PAY_ORDER) {
             PayBean payBean = (PayBean) data;
             orderNumber = payBean.getOrderNumber();
             new WXPayUtils.WXPayBuilder().setWXPayBean(payBean.getPayRes().getOrderInfo()).build()

@@ -124,23 +124,23 @@ public class StoreOrderFragment extends BaseMvpFragment<StoreOrderPresenter> imp
     }
 
     @Override
-    public Map<String, Object> getParams(int c) {
+    public Map<String, Object> getParams(int requestCode) {
         Map<String,Object> map=new HashMap<>();
-        if(c== 4104){
+        if(requestCode== STORE_ORDER_GET_LIST){
             map.put("status",status);
             map.put("pageIndex",currentPage);
             map.put("pageSize",10);
-        }else if(c == 23){
+        }else if(requestCode == PAY_ORDER){
             map.put("orderIds",orders);
-        }else if(c == 25 || c == 26){
+        }else if(requestCode == CANCEL_ORDER_PAY || requestCode == QUERY_ORDER_PAY){
             map.put("orderNumber",orderNumber);
         }
         return map;
     }
 
     @Override
-    public void success(int c, Object data) {
-        if(c == 4104){
+    public void success(int requestCode, Object data) {
+        if(requestCode == STORE_ORDER_GET_LIST){
             PageBean<GoodsOrderBean<GoodsOrderGoodsBean>> pageBean= (PageBean<GoodsOrderBean<GoodsOrderGoodsBean>>) data;
             // On page 1 the data is replaced; on later pages it is appended.
             storeOrderAdapter.setData(pageBean.getResult(),currentPage==1);
@@ -150,12 +150,11 @@ public class StoreOrderFragment extends BaseMvpFragment<StoreOrderPresenter> imp
                 resetBottom();
             refresh.finishRefresh();
             refresh.finishLoadMore();
-        }else if(c==23){
+        }else if(requestCode==PAY_ORDER){
             PayBean payBean= (PayBean) data;
             // Kept for requests 25 and 26, which send this order number.
             orderNumber=payBean.getOrderNumber();
-            WXPayUtils.WXPayBuilder builder = new WXPayUtils.WXPayBuilder();
-            builder.setWXPayBean(payBean.getPayRes().getOrderInfo()).build()
+            new WXPayUtils.WXPayBuilder().setWXPayBean(payBean.getPayRes().getOrderInfo()).build()
                     .toWXPayNotSign(getContext());
             isPaying=false;
             // The pay outcome arrives through the bus. Each key is removed once it is handled, and
@@ -177,13 +176,13 @@ public class StoreOrderFragment extends BaseMvpFragment<StoreOrderPresenter> imp
     }
 
     @Override
-    public void fail(int c, Object data) {
+    public void fail(int requestCode, Object data) {
         // Clears the guard so a failed pay request can be retried.
-        if(c == 23)
+        if(requestCode == PAY_ORDER)
             isPaying=false;
         // A failed list still ends the pull-to-refresh header and the load-more footer, and the
         // next load-more asks for the failed page again.
-        if(c == 4104){
+        if(requestCode == STORE_ORDER_GET_LIST){
             if(currentPage>1)
                 currentPage--;
             refresh.finishRefresh();
